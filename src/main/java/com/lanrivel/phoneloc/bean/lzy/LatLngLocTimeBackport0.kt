@@ -1,0 +1,3 @@
+package com.lanrivel.phoneloc.bean.lzy
+
+class LatLngLocTimeBackport0

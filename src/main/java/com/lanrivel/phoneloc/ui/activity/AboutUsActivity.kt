@@ -1,0 +1,57 @@
+package com.lanrivel.phoneloc.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.lanrivel.phoneloc.APP
+import com.lanrivel.phoneloc.databinding.ActivityAboutUsBinding
+import com.lanrivel.phoneloc.utils.dj.DeviceUtils
+import com.lanrivel.phoneloc.utils.dj.UserInfoModel
+import com.lanrivel.phoneloc.utils.lzy.ScreenUtils
+
+class AboutUsActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityAboutUsBinding
+
+    companion object {
+        fun forward(context: Context) {
+            context.startActivity(Intent(context, AboutUsActivity::class.java))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAboutUsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Transparent status and navigation bars let content draw under the status bar, so
+        // initView pads the header down by its height.
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init()
+        initView()
+
+        binding.aboutUsBack.setOnClickListener {
+            finish()
+        }
+
+    }
+
+
+    private fun initView() {
+        // Top padding is the status bar height so the header sits just below it; sides get 12dp
+        // and the bottom 10dp.
+        binding.aboutUsTop.setPadding(
+            ScreenUtils.dip2px(12, this),
+            getStatusBarHeight(this),
+            ScreenUtils.dip2px(12, this),
+            ScreenUtils.dip2px(10, this)
+        )
+
+        binding.aboutUsAppVersion.text = DeviceUtils.getVersionName(APP.getInstance())
+
+        binding.aboutUsDjNumber.text = UserInfoModel.getDjid()
+
+
+    }
+}
