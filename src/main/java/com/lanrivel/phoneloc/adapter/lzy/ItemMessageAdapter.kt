@@ -128,7 +128,7 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                         override fun onSuccess(t: Any) {
                                             // The listener must deliver a ResponseBase; any other
                                             // type throws ClassCastException here.
-                                            val responseBase = t as ResponseBase
+                                            val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message reject: " + responseBase.msg)
                                             // On success the two buttons are replaced by a single
                                             // non-clickable result label.
@@ -143,7 +143,7 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                         }
 
                                         override fun onFailed(t: Any) {
-                                            val responseBase = t as ResponseBase
+                                            val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message reject: " + responseBase.msg)
                                         }
                                     }
@@ -162,7 +162,7 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                     userId,
                                     object : GetHttpDataUtil.OnSuccessAndFailedListener {
                                         override fun onSuccess(t: Any) {
-                                            val responseBase = t as ResponseBase
+                                            val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message confirm: " + responseBase.msg)
                                             holder.doLinearLayout.removeAllViews()
                                             holder.doLinearLayout.addView(
@@ -175,7 +175,7 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                         }
 
                                         override fun onFailed(t: Any) {
-                                            val responseBase = t as ResponseBase
+                                            val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message confirm: " + responseBase.msg)
                                         }
                                     }

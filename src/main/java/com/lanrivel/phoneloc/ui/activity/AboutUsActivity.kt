@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.APP
 import com.lanrivel.phoneloc.databinding.ActivityAboutUsBinding
 import com.lanrivel.phoneloc.utils.dj.DeviceUtils
@@ -43,12 +43,12 @@ class AboutUsActivity : AppCompatActivity() {
         // and the bottom 10dp.
         binding.aboutUsTop.setPadding(
             ScreenUtils.dip2px(12, this),
-            getStatusBarHeight(this),
+            statusBarHeight,
             ScreenUtils.dip2px(12, this),
             ScreenUtils.dip2px(10, this)
         )
 
-        binding.aboutUsAppVersion.text = DeviceUtils.getVersionName(APP.getInstance())
+        binding.aboutUsAppVersion.text = DeviceUtils.getVersionName(APP.instance)
 
         binding.aboutUsDjNumber.text = UserInfoModel.getDjid()
 

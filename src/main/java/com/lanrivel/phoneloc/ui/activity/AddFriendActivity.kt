@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.databinding.ActivityAddFriendBinding
@@ -37,7 +37,7 @@ class AddFriendActivity : AppCompatActivity() {
     private fun initView() {
         binding.addFriendTop.setPadding(
             ScreenUtils.dip2px(12, this),
-            getStatusBarHeight(this),
+            statusBarHeight,
             ScreenUtils.dip2px(12, this),
             ScreenUtils.dip2px(10, this)
         )
@@ -68,7 +68,7 @@ class AddFriendActivity : AppCompatActivity() {
                             override fun onFailed(t: Any) {
                                 // onFailed expects its argument to be a ResponseBase; any other
                                 // type throws here.
-                                Toast.makeText(this@AddFriendActivity, (t as ResponseBase).msg, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@AddFriendActivity, (t as ResponseBase<*>).msg, Toast.LENGTH_SHORT).show()
                             }
                         })
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.bean.inter.LocUserInfoBean
@@ -57,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
     private fun initView() {
         binding.loginTop.setPadding(
             ScreenUtils.dip2px(12, this),
-            getStatusBarHeight(this),
+            statusBarHeight,
             ScreenUtils.dip2px(12, this),
             ScreenUtils.dip2px(10, this)
         )
@@ -133,7 +133,7 @@ class LoginActivity : AppCompatActivity() {
                         val editor = sharePref.edit()
                         // Success expects a ResponseBase whose data is a LocUserInfoBean; any
                         // other shape throws here.
-                        editor.putString("phoneNum", ((t as ResponseBase).data as LocUserInfoBean).phone)
+                        editor.putString("phoneNum", ((t as ResponseBase<*>).data as LocUserInfoBean).phone)
                         editor.putInt("userId", (t.data as LocUserInfoBean).userId)
 
                         // Rows stored with uid -1 before login are moved to the new userId.

@@ -27,7 +27,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.adapter.lzy.ItemSomeoneRoute
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
@@ -100,7 +100,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
         startTime = DateUtils.getTimeStampNHoursBefore(4,endTime)
         // The bars are transparent, so the top bar is padded by the status bar height to stay
         // below it.
-        binding.someoneRouteTop.setPadding(ScreenUtils.dip2px(12, this),this.getStatusBarHeight(),ScreenUtils.dip2px(12, this) ,ScreenUtils.dip2px(10, this))
+        binding.someoneRouteTop.setPadding(ScreenUtils.dip2px(12, this),statusBarHeight,ScreenUtils.dip2px(12, this) ,ScreenUtils.dip2px(10, this))
         // An empty phone is taken to mean the user's own record.
         if (peopleBean.phone.isNullOrEmpty()){
             binding.someoneRouteTitle.text = "我自己"

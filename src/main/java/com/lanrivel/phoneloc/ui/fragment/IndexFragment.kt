@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -59,7 +59,7 @@ class IndexFragment : Fragment() {
         //设置indextop的pading，防止顶到状态栏
         binding?.indexTop?.setPadding(
             ScreenUtils.dip2px(12, requireContext()),
-            getStatusBarHeight(), ScreenUtils.dip2px(12, requireContext()),
+            statusBarHeight, ScreenUtils.dip2px(12, requireContext()),
             ScreenUtils.dip2px(10, requireContext())
         )
         //初始化adapter，传递数据

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.adapter.lzy.ItemMessageAdapter
 import com.lanrivel.phoneloc.bean.inter.MsgBean
 import com.lanrivel.phoneloc.databinding.FragmentMessageBinding
@@ -41,7 +41,7 @@ class MessageFragment : Fragment() {
         // The top padding equals the status bar height, so the header sits below the status bar.
         binding?.messageTop?.setPadding(
             ScreenUtils.dip2px(12, requireContext()),
-            this.getStatusBarHeight(),
+            statusBarHeight,
             ScreenUtils.dip2px(12, requireContext()),
             ScreenUtils.dip2px(10, requireContext())
         )

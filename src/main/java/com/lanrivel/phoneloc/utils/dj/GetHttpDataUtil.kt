@@ -45,7 +45,7 @@ object GetHttpDataUtil {
         // The startRet getter parses JSON on every access, so it is read once here and the whole
         // request uses one snapshot.
         val startRet = startRet
-        val instance = APP.getInstance()
+        val instance = APP.instance
         Log.i("Alex", "okhttp成功  -----startRet.appId=" + startRet.appId);
         var installDatetime = System.currentTimeMillis() / 1000;
         val appId = startRet.appId.toString();
@@ -72,12 +72,12 @@ object GetHttpDataUtil {
         map["appId"] = appId
         map["appName"] = activity.getString(R.string.app_name)
         map["appVersion"] = DeviceUtils.getVersionName(instance)
-        // This requires APP.getInstance() to be non-null. Otherwise a NullPointerException is
+        // This requires APP.instance to be non-null. Otherwise a NullPointerException is
         // thrown before anything is sent.
         map["pkgName"] = instance!!.packageName
         Log.i("tttt", instance.packageName)
         map["carrier"] = simOperator
-        map["uaWebView"] = AppConst.getWebViewUserAgent
+        map["uaWebView"] = AppConst.GetWebViewUserAgent
         map["uaApp"] = DeviceInfoUtil.getAppUserAgent()
         map["imei"] = DeviceInfoUtil.getImei(instance)
         map["meid"] = DeviceInfoUtil.getPhoneMEID(instance)
@@ -147,7 +147,7 @@ object GetHttpDataUtil {
      */
     fun getCommonConfig(mListener: OnSuccessAndFaultListener) {
         // The map is empty, so the request carries no query parameters.
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         XtmHttp.toSubscribe(
                 RetrofitFactory.getInstance().httpApi!!.getCommonConfig(map)
                 , CommonConfigObserver(mListener))
@@ -159,7 +159,7 @@ object GetHttpDataUtil {
      * @param mListener
      */
     fun getIssuesList(mListener: OnSuccessAndFaultListener) {
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         XtmHttp.toSubscribe(
                 RetrofitFactory.getInstance().httpApi!!.issuesList(map)
                 , IssuesListObserver(mListener))
@@ -365,7 +365,7 @@ object GetHttpDataUtil {
             locations.add(hash)
         }
 
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any?>()
         map["userId"] = userId
         // Gson serializes the array as a JSON array of objects, one per record. An empty input
         // list sends an empty array.
@@ -385,7 +385,7 @@ object GetHttpDataUtil {
      * @param mListener
      */
     fun getLocationInfoList(start: String, end: String, friendId: Int, userId: Int, mListener: OnSuccessAndFaultListener) {
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["endTime"] = end
         map["startTime"] = start
         map["userId"] = userId.toString()

@@ -1,0 +1,8 @@
+package com.lanrivel.phoneloc.bean.dj
+
+/**
+ * The answer to a submitted feedback form.
+ */
+class ApOpenMemberBean(
+    var id: String?
+)
