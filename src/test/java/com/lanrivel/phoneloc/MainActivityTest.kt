@@ -20,6 +20,7 @@ class MainActivityTest {
 
     @Test
     fun launchShowsFourTabsAndTheMessageTabSwitchesPage() {
+        TestBackend.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(R.style.Theme_Phoneloc, activity.themeResId)
