@@ -13,7 +13,6 @@ import java.util.Map;
 public class WalkNaviManager {
     private static final WalkNaviManager INSTANCE = new WalkNaviManager();
     private final Preferences preferences = new Preferences();
-    private WalkNaviDisplayOption displayOption;
 
     public static WalkNaviManager getInstance() {
         return INSTANCE;
@@ -23,8 +22,9 @@ public class WalkNaviManager {
         return NaviManager.getInstance().getMapController();
     }
 
+    /** No display option is set here, so the bar keeps its defaults. */
     public WalkNaviDisplayOption getDisplayOption() {
-        return displayOption;
+        return null;
     }
 
     public void setUiMode(int mode, boolean animate) {
