@@ -418,7 +418,8 @@ class SomeoneRouteActivity : AppCompatActivity() {
     }
 
     /**
-     * Splits chronologically ordered points into continuous segments; points must be non-empty.
+     * Splits chronologically ordered points into continuous segments; points must be non-empty (one
+     * point makes a one-point segment).
      * For example, A at 0 s, B 50 m away at 60 s, C far away at 300 s, and D at 330 s give segment
      * A–B (0–60 s) and segment C–D (300–330 s). The last point is always appended without the
      * distance or gap check.
@@ -431,7 +432,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
         var endTime:Long
         var endLoc:String
         points.forEachIndexed { index, locationRecordBean ->
-            if(index == 0){
+            if(index == 0 && points.size > 1){
                 latlngs.add(LatLng(points[index].lat,points[index].lng))
             }else if(index == (points.size-1)){
                 endTime = points[index].time
@@ -726,5 +727,11 @@ class SomeoneRouteActivity : AppCompatActivity() {
         return localRecords
     }
 
-    fun saveLocationToSQLite(locationRecords: List<LocationRecordBean>){}
+    fun saveLocationToSQLite(locationRecords: List<LocationRecordBean>){
+        val db = mySQLiteHelper.writableDatabase
+        for (record in locationRecords) {
+            db.execSQL("INSERT INTO locationHistory (uid, lat, lng, address, time) VALUES (?, ?, ?, ?, ?)",
+                arrayOf(record.uid, record.lat, record.lng, record.address, record.time))
+        }
+    }
 }
