@@ -2,11 +2,13 @@ package com.lanrivel.phoneloc
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.lanrivel.phoneloc.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +31,8 @@ class MainActivityTest {
         assertEquals(listOf("首页", "位置", "消息", "我的"), tabs.map { it.text.toString() })
         assertTrue(tabs[0].isChecked)
         assertTrue(activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getLong("userTime", 0) > 0)
-        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions
-            .contains(Manifest.permission.POST_NOTIFICATIONS))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
 
         tabs[2].performClick()
         ShadowLooper.idleMainLooper()
@@ -41,5 +43,13 @@ class MainActivityTest {
             ContextCompat.getDrawable(activity, R.drawable.icon_tab_message_checked)!!.constantState,
             tabs[2].compoundDrawables[1].constantState
         )
+
+        // Asked on every launch until denied once.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getBoolean("notification", false))
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(next).lastRequestedPermission)
     }
 }
