@@ -108,6 +108,8 @@ class ItemIndexPeopleAdapter :
         val address = peopleList[position].address
         holder.locationTextView.text = address ?: "未知"
         holder.defaultConstraintLayout.setOnClickListener {
+            // Read at tap time: a drag moves rows without binding them again.
+            val position = holder.bindingAdapterPosition
             // Position 0 must pass the location permission and GPS checks before the route screen
             // opens; every other row opens it directly.
             if (position != 0) {
@@ -165,7 +167,7 @@ class ItemIndexPeopleAdapter :
             }
         }
         holder.manageTextView.setOnClickListener {
-            showManageDialog(position,holder.nameTextView)
+            showManageDialog(holder.bindingAdapterPosition,holder.nameTextView)
         }
 
     }

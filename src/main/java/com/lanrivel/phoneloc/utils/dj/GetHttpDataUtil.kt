@@ -183,7 +183,7 @@ object GetHttpDataUtil {
         val appId = startRet.appId.toString();
         val map = HashMap<String, Any?>()
         map["appId"] = appId
-        map["djId"] = "YOUR_DJ_ID"
+        map["djId"] = UserInfoModel.getDjid()
         map["issuesId"] = type
         map["content"] = content
         map["contact"] = contact
