@@ -13,21 +13,17 @@ import com.lanrivel.phoneloc.AppConst;
  */
 public class UserInfoModel {
 
-    private static Boolean isFirstTime;
-
     private static SharedPreferences prefs() {
         return APP.instance.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     }
 
     /**
-     * True for the whole of the app's first launch, false on every later one.
+     * True on the app's first launch only: APP asks once per launch, and the answer is then stored as seen.
      */
-    public static synchronized boolean getIsFirstTime() {
-        if (isFirstTime == null) {
-            isFirstTime = prefs().getBoolean("isFirstTime", true);
-            prefs().edit().putBoolean("isFirstTime", false).apply();
-        }
-        return isFirstTime;
+    public static boolean getIsFirstTime() {
+        boolean first = prefs().getBoolean("isFirstTime", true);
+        if (first) prefs().edit().putBoolean("isFirstTime", false).apply();
+        return first;
     }
 
     /**
