@@ -8,9 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.event.lzy.LoginEvent
 import com.lanrivel.phoneloc.event.lzy.PeopleInfoEvent
@@ -24,11 +21,9 @@ import com.lanrivel.phoneloc.utils.dj.IpLocationCallback
 import com.lanrivel.phoneloc.utils.dj.MsgProcessingObserver
 import com.lanrivel.phoneloc.utils.dj.OutNetIpCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
@@ -74,11 +69,7 @@ class BackendJobsTest {
     }
 
     // ---- the other devices, over HTTP ----
-    private fun api(path: String, body: Map<String, Any?>): JsonObject {
-        val req = Request.Builder().url(server.baseUrl() + "dj-tools-api/location/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(req).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun api(path: String, body: Map<String, Any?>) = TestBackend.call(path, body)
 
     private fun bind(djId: String, phone: String): Int =
         api("bindingPhone", mapOf("appId" to "1", "djId" to djId, "phone" to phone)).getAsJsonObject("data")["userId"].asInt

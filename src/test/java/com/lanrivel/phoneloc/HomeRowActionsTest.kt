@@ -18,9 +18,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
 import com.lanrivel.phoneloc.helper.MySQLiteHelper
 import com.lanrivel.phoneloc.ui.activity.AddFriendActivity
@@ -29,10 +26,6 @@ import com.lanrivel.phoneloc.ui.activity.SomeoneRouteActivity
 import com.lanrivel.phoneloc.widget.dialog.NickNameDialog
 import com.lanrivel.phoneloc.widget.dialog.PermissionDialog
 import com.lanrivel.phoneloc.widget.dialog.TipsDialog
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -51,16 +44,12 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h1000dp")
 class HomeRowActionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val server by lazy { TestBackend.start() }
+    init { TestBackend.start() }
     private val prefs get() = app.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
 
     private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun call(path: String, body: Map<String, Any>? = null, query: String = ""): JsonObject {
-        val req = Request.Builder().url(server.baseUrl() + "dj-tools-api/location/" + path + query)
-        body?.let { req.post(Gson().toJson(it).toRequestBody("application/json".toMediaType())) }
-        OkHttpClient().newCall(req.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun call(path: String, body: Map<String, Any>? = null, query: String = "") = TestBackend.call(path, body, query)
 
     private fun bind(device: String, phone: String) =
         call("bindingPhone", mapOf("appId" to "1001", "djId" to device, "phone" to phone)).getAsJsonObject("data")["userId"].asInt
@@ -82,7 +71,6 @@ class HomeRowActionsTest {
     }
 
     private fun home(rows: Int): Pair<MainActivity, RecyclerView> {
-        server
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.index_recycleView)
         TestBackend.waitUntil { idle(); list.adapter?.itemCount == rows && list.childCount == rows }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.model.LatLng
-import com.google.gson.JsonParser
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
 import com.lanrivel.phoneloc.event.lzy.PeopleInfoEvent
 import com.lanrivel.phoneloc.helper.MySQLiteHelper
@@ -25,8 +24,6 @@ import com.lanrivel.phoneloc.ui.activity.MainActivity
 import com.lanrivel.phoneloc.ui.fragment.LocationFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,7 +70,7 @@ class LocationFragmentTest {
     @Test
     @Config(shadows = [AddressGeocoder::class])
     fun locationTabShowsAndRecordsFixesUploadsThemOnceBoundAndListsFriends() {
-        val server = TestBackend.start()
+        TestBackend.start()
         val (activity, _) = launch("loc-j5", grant = true)
 
         fix(31.23, 121.47, 0)
@@ -100,10 +97,8 @@ class LocationFragmentTest {
         assertEquals("人民大道31.24", activity.text(R.id.location_location))
         assertEquals(listOf(row.replace("-1", "$userId"), "$userId 31.24 121.48 人民大道31.24 ${t1 + 60_000}"),
             rows("locationHistory"))
-        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() +
-            "dj-tools-api/location/getLocationInfoList?userId=$userId&startTime=${t1 - 1000}&endTime=${t1 + 61_000}")
-            .build()).execute().body!!.string()
-        val reports = JsonParser.parseString(body).asJsonObject["data"].asJsonArray.map { it.asJsonObject }
+        val reports = TestBackend.call("getLocationInfoList",
+            query = "?userId=$userId&startTime=${t1 - 1000}&endTime=${t1 + 61_000}")["data"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("31.23 人民大道31.23 $t1", "31.24 人民大道31.24 ${t1 + 60_000}"),
             reports.map { "${it["latitude"].asString} ${it["address"].asString} ${it["reportTime"].asLong}" })
 

@@ -14,9 +14,7 @@ import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.track.TraceOverlay
 import com.baidu.mapapi.model.LatLng
-import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.lanrivel.phoneloc.adapter.lzy.ItemSomeoneRoute
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
 import com.lanrivel.phoneloc.bean.lzy.LocationRecordBean
@@ -25,10 +23,6 @@ import com.lanrivel.phoneloc.ui.activity.SomeoneRouteActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 /** J9: the track screen, opened on a friend as the home list does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SomeoneRouteActivityTest {
-    private val server = TestBackend.start()
+    init { TestBackend.start() }
     private val app = RuntimeEnvironment.getApplication()
     private val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
@@ -55,9 +49,7 @@ class SomeoneRouteActivityTest {
     private fun ll(r: LocationRecordBean) = LatLng(r.lat, r.lng)
 
     private fun call(path: String, vararg kv: Pair<String, Any>): JsonElement {
-        val body = Gson().toJson(mapOf(*kv)).toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(server.baseUrl() + "dj-tools-api/location/" + path).post(body).build()
-        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val answer = TestBackend.call(path, mapOf(*kv))
         assertEquals(answer.toString(), 200, answer["code"].asInt)
         return answer["data"]
     }

@@ -1,5 +1,12 @@
 package com.lanrivel.phoneloc
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -13,6 +20,13 @@ object TestBackend {
     }
 
     fun start(): StubServer = server
+
+    /** Calls a location path of the backend as another device would: POST with a JSON body, else GET. */
+    fun call(path: String, body: Map<String, Any?>? = null, query: String = ""): JsonObject {
+        val req = Request.Builder().url(server.baseUrl() + "dj-tools-api/location/" + path + query)
+        body?.let { req.post(Gson().toJson(it).toRequestBody("application/json".toMediaType())) }
+        OkHttpClient().newCall(req.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
 
     /** Runs the main looper until condition holds; requests answer from RxJava's io threads. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
