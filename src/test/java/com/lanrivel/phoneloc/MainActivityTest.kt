@@ -7,7 +7,9 @@ import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.lanrivel.phoneloc.ui.activity.MainActivity
+import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,7 @@ class MainActivityTest {
             .map { activity.findViewById<RadioButton>(it) }
         assertEquals(listOf("首页", "位置", "消息", "我的"), tabs.map { it.text.toString() })
         assertTrue(tabs[0].isChecked)
+        assertFalse(UMConfigure.isInit) // first launch: Umeng pre-init only
         assertTrue(activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getLong("userTime", 0) > 0)
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
@@ -51,5 +54,9 @@ class MainActivityTest {
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(next).lastRequestedPermission)
+
+        // A later launch completes Umeng's full init (on its own thread).
+        (activity.application as APP).onCreate()
+        TestBackend.waitUntil { UMConfigure.isInit }
     }
 }
