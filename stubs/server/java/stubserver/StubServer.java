@@ -1,4 +1,5 @@
-// Replacement of the app's backend (the /dj-tools-api/ service) for local runs and tests; not the real server.
+// Replacement of the app's backend (the /dj-tools-api/ service) and of its two IP lookups for local runs and tests;
+// not the real servers.
 package stubserver;
 
 import com.google.gson.*;
@@ -23,6 +24,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * input, 500 when refused), keeping users, friend requests, friendships and location reports in memory. Config,
  * question types and contact entries come from stubs/server/data/backend.json (path relative to the working
  * directory, or the system property stubserver.data), else from a class-path resource /backend.json.
+ * The IP lookups answer as their hosts do: /get_client_ip the caller's address as text, /ip.jsp?ip=… JSON with the
+ * place of that IPv4 address in backend.json's ipRanges ("addr", empty outside every range).
  */
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -116,6 +119,18 @@ public final class StubServer {
         int status = 200;
         Object out;
         try {
+            if (path.equals("/get_client_ip")) {
+                send(ex, 200, "text/plain; charset=utf-8", ex.getRemoteAddress().getAddress().getHostAddress());
+                return;
+            }
+            if (path.equals("/ip.jsp")) {
+                JsonObject p = params(ex), b = new JsonObject();
+                String ip = p.has("ip") ? str(p, "ip").trim() : "";
+                b.addProperty("ip", ip);
+                b.addProperty("addr", place(ip));
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(b));
+                return;
+            }
             JsonObject p = params(ex);
             synchronized (this) {
                 out = route(path, p);
@@ -127,12 +142,38 @@ public final class StubServer {
             status = 500;
             out = resp(500, String.valueOf(e), null);
         }
-        byte[] body = GSON.toJson(out).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(out));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] body = text.getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** The place of an IPv4 address in backend.json's ipRanges; empty outside every range or for another form. */
+    private String place(String ip) {
+        long v = ipv4(ip);
+        for (JsonElement e : data.getAsJsonArray("ipRanges")) {
+            JsonObject r = e.getAsJsonObject();
+            if (v >= 0 && ipv4(str(r, "from")) <= v && v <= ipv4(str(r, "to"))) return str(r, "addr");
+        }
+        return "";
+    }
+
+    /** A dotted IPv4 address as a number, or -1. */
+    private static long ipv4(String s) {
+        String[] parts = s.split("\\.", -1);
+        if (parts.length != 4) return -1;
+        long v = 0;
+        for (String x : parts) {
+            if (!x.matches("\\d{1,3}") || Integer.parseInt(x) > 255) return -1;
+            v = v * 256 + Integer.parseInt(x);
+        }
+        return v;
     }
 
     /** Query parameters (as strings) and the members of a JSON object body, in one object. */

@@ -17,15 +17,8 @@ import com.lanrivel.phoneloc.ui.activity.LoginActivity
 import com.lanrivel.phoneloc.ui.activity.MainActivity
 import com.lanrivel.phoneloc.utils.dj.FriendListObserver
 import com.lanrivel.phoneloc.utils.dj.GetHttpDataUtil
-import com.lanrivel.phoneloc.utils.dj.IpLocationCallback
 import com.lanrivel.phoneloc.utils.dj.MsgProcessingObserver
-import com.lanrivel.phoneloc.utils.dj.OutNetIpCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -248,7 +241,14 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j13InstallReportKeepsTheConfigAndIpAnswersAreStored() {
+    fun j13IpLookupsAndInstallReportReachTheReplacementAndAreKept() {
+        System.setProperty("phoneloc.ipLookupUrl", server.baseUrl())
+        AppConst.DEVICE_OUT_NET_ID = ""
+        GetHttpDataUtil.getOutNetIP()
+        TestBackend.waitUntil { AppConst.DEVICE_OUT_NET_ID == "127.0.0.1" } // the address the replacement saw
+        GetHttpDataUtil.getIpLocation(AppConst.DEVICE_OUT_NET_ID, 0)
+        TestBackend.waitUntil { AppConst.DEVICE_OUT_NET_LOCATION == "本机地址" } // backend.json's place for it
+
         val before = server.installs().size
         GetHttpDataUtil.setInstall(app, AppConst.INSTALL_FROM_APP)
         TestBackend.waitUntil { GetHttpDataUtil.startRet.appId == "1001" } // backend.json's app_id
@@ -257,13 +257,7 @@ class BackendJobsTest {
         val installs = server.installs().takeLast(2)
         assertEquals(listOf("YOUR_APP_ID", "1001"), installs.map { it["appId"].asString }) // the default config, then the kept one
         assertEquals(app.packageName, installs[1]["pkgName"].asString)
-
-        val call = OkHttpClient().newCall(Request.Builder().url("https://ip.example/").build()) // never executed
-        fun answer(body: String) = Response.Builder().request(call.request()).protocol(Protocol.HTTP_1_1)
-            .code(200).message("OK").body(body.toResponseBody()).build()
-        OutNetIpCallback().onResponse(call, answer("203.0.113.7\n"))
-        IpLocationCallback().onResponse(call, answer("""{"ip":"203.0.113.7","pro":"广东省","addr":"广东省深圳市 电信"}"""))
-        assertEquals("203.0.113.7" to "广东省深圳市 电信", AppConst.DEVICE_OUT_NET_ID to AppConst.DEVICE_OUT_NET_LOCATION)
+        assertEquals("127.0.0.1", installs[1]["deviceIp"].asString)
     }
 
     @Test

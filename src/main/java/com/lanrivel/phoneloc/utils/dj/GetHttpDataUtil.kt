@@ -18,7 +18,7 @@ import com.lanrivel.phoneloc.network.XtmObserver
 
 import io.reactivex.disposables.Disposable
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -116,7 +116,8 @@ object GetHttpDataUtil {
      */
     fun getOutNetIP() {
         //获取v4
-        val request = Request.Builder().url(HttpUrl.Builder().scheme("https").host("ipv4.gdt.qq.com").addPathSegments("get_client_ip").build()).get().build()
+        // The system property "phoneloc.ipLookupUrl" takes the place of the scheme and host of both lookups.
+        val request = Request.Builder().url(System.getProperty("phoneloc.ipLookupUrl", "https://ipv4.gdt.qq.com/").toHttpUrl().newBuilder().addPathSegments("get_client_ip").build()).get().build()
         val client = OkHttpClient()
         // The call is asynchronous, and the result is handled only inside OutNetIpCallback.
         client.newCall(request).enqueue(OutNetIpCallback())
@@ -127,7 +128,7 @@ object GetHttpDataUtil {
      * 获取IP定位信息
      */
     fun getIpLocation(ipStr: String, type: Int) {
-        val request = Request.Builder().url("https://whois.pconline.com.cn/ip.jsp?ip=" + ipStr + "&json=true").get().build()
+        val request = Request.Builder().url(System.getProperty("phoneloc.ipLookupUrl", "https://whois.pconline.com.cn/") + "ip.jsp?ip=" + ipStr + "&json=true").get().build()
         val client = OkHttpClient()
         client.newCall(request).enqueue(IpLocationCallback())
     }
