@@ -22,6 +22,7 @@ import com.lanrivel.phoneloc.helper.MySQLiteHelper
 import com.lanrivel.phoneloc.ui.activity.LoginActivity
 import com.lanrivel.phoneloc.ui.activity.MainActivity
 import com.lanrivel.phoneloc.ui.fragment.LocationFragment
+import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -97,10 +99,8 @@ class LocationFragmentTest {
         assertEquals("人民大道31.24", activity.text(R.id.location_location))
         assertEquals(listOf(row.replace("-1", "$userId"), "$userId 31.24 121.48 人民大道31.24 ${t1 + 60_000}"),
             rows("locationHistory"))
-        val reports = TestBackend.call("getLocationInfoList",
-            query = "?userId=$userId&startTime=${t1 - 1000}&endTime=${t1 + 61_000}")["data"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("31.23 人民大道31.23 $t1", "31.24 人民大道31.24 ${t1 + 60_000}"),
-            reports.map { "${it["latitude"].asString} ${it["address"].asString} ${it["reportTime"].asLong}" })
+            reports(userId).map { "${it["latitude"].asString} ${it["address"].asString} ${it["reportTime"].asLong}" })
 
         EventBus.getDefault().post(PeopleInfoEvent(listOf(
             PeopleInfoBean("北京路1号", "23.1", "113.2", "13800005502", t1, 90, null),
@@ -154,6 +154,32 @@ class LocationFragmentTest {
         assertEquals(listOf("99999 22.5 114.1  $t1", "99999 22.6 114.2  ${t1 + 60_000}"), rows("locationTemporary"))
     }
 
+    @Test
+    fun aFixDuringAnUploadWaitsForItsAnswerAndATransportErrorEndsTheUpload() {
+        TestBackend.start()
+        val userId = TestBackend.call("bindingPhone", mapOf("appId" to "1", "djId" to "loc-once", "phone" to "13800005511"))
+            .getAsJsonObject("data")["userId"].asInt
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+            .putString("phoneNum", "13800005511").putInt("userId", userId).commit()
+        launch("loc-once", grant = true)
+        val down = Observable.error<Any>(IOException("down")) // made before the hook: error() is assembled too
+        RxJavaPlugins.setOnObservableAssembly { down }
+        fix(22.5, 114.1, 0)
+        RxJavaPlugins.reset()
+        assertEquals(1, rows("locationTemporary").size)
+
+        // Two providers report in one pass of the main looper: the second fix waits for the first upload's answer.
+        fix(22.6, 114.2, 60, LocationManager.NETWORK_PROVIDER, idle = false)
+        fix(22.7, 114.3, 60)
+        TestBackend.waitUntil { reports(userId).size == 2 }
+        fix(22.8, 114.4, 120)
+        TestBackend.waitUntil { rows("locationTemporary").isEmpty() }
+        assertEquals(listOf("22.5", "22.6", "22.7", "22.8"), reports(userId).map { it["latitude"].asString })
+    }
+
+    private fun reports(userId: Int) = TestBackend.call("getLocationInfoList",
+        query = "?userId=$userId&startTime=${t1 - 1000}&endTime=${t1 + 121_000}")["data"].asJsonArray.map { it.asJsonObject }
+
     private fun launch(deviceId: String, grant: Boolean): Pair<MainActivity, ActivityController<MainActivity>> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -163,16 +189,16 @@ class LocationFragmentTest {
         return controller.get() to controller
     }
 
-    /** A GPS fix at t1 + [sec] seconds, reported through Android's location manager. */
-    private fun fix(lat: Double, lng: Double, sec: Int) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
+    /** A fix at t1 + [sec] seconds, reported through Android's location manager; idle: the main looper runs it. */
+    private fun fix(lat: Double, lng: Double, sec: Int, provider: String = LocationManager.GPS_PROVIDER, idle: Boolean = true) {
+        val location = Location(provider).apply {
             latitude = lat
             longitude = lng
             time = t1 + sec * 1000L
             elapsedRealtimeNanos = base + sec * 1_000_000_000L
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
-        ShadowLooper.idleMainLooper()
+        if (idle) ShadowLooper.idleMainLooper()
     }
 
     private fun rows(table: String): List<String> = MySQLiteHelper(app).use { helper ->

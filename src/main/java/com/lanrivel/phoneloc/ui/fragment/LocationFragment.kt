@@ -51,6 +51,7 @@ class LocationFragment : Fragment() {
     private var locationClient: LocationClient? = null
     private var locating = false
     private var myMarker: Marker? = null
+    private var uploading = false // an upload is unanswered: new fixes wait in locationTemporary
 
     private val locationListener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation) = onMyLocation(location)
@@ -164,6 +165,7 @@ class LocationFragment : Fragment() {
 
     /** Sends the uid's locationTemporary rows; they are deleted only once the server accepts them. */
     private fun uploadPending(userId: Int) {
+        if (uploading) return
         val records = mutableListOf<LocationRecordBean>()
         mySQLiteHelper.readableDatabase.rawQuery(
             "SELECT lrid, lat, lng, address, time FROM locationTemporary WHERE uid=? ORDER BY lrid",
@@ -177,15 +179,19 @@ class LocationFragment : Fragment() {
         }
         if (records.isEmpty()) return
         val lastLrid = records.last().lrid.toString()
+        uploading = true
         GetHttpDataUtil.reportLocateInfo(records, userId, object : GetHttpDataUtil.OnSuccessAndFailedListener {
             override fun onSuccess(t: Any) {
+                uploading = false
                 mySQLiteHelper.writableDatabase.delete(
                     "locationTemporary", "uid=? AND lrid<=?", arrayOf(userId.toString(), lastLrid)
                 )
             }
 
-            // Refused rows stay for the next fix's try.
-            override fun onFailed(t: Any) {}
+            // Refused rows, and rows whose upload met a transport error, stay for the next fix's try.
+            override fun onFailed(t: Any) {
+                uploading = false
+            }
         })
     }
 

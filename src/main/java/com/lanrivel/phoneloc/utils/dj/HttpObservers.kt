@@ -56,7 +56,17 @@ class MsgListObserver(listener: OnSuccessAndFaultListener) : FaultObserver<Array
 class FriendListObserver(listener: OnSuccessAndFaultListener) : FaultObserver<ArrayList<PeopleInfoBean>>(listener, false)
 class LocationInfoListObserver(listener: OnSuccessAndFaultListener) : FaultObserver<ArrayList<PeopleInfoBean>>(listener, false)
 class MsgProcessingObserver(listener: OnSuccessAndFailedListener) : FailedObserver<Any>(listener)
-class ReportLocateInfoObserver(listener: OnSuccessAndFailedListener) : FailedObserver<Any>(listener)
+
+/**
+ * A transport error reaches onFailed too, as a response with code -1 and the error's message, so the
+ * location tab knows its upload has ended.
+ */
+class ReportLocateInfoObserver(private val listener: OnSuccessAndFailedListener) : FailedObserver<Any>(listener) {
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        listener.onFailed(ResponseBase<Any?>(-1, e.message, null))
+    }
+}
 
 /**
  * Keeps the config that the install report answers with, so GetHttpDataUtil.startRet reads it.
