@@ -170,6 +170,10 @@ public class NaviManager {
             listeners.add(l);
         }
 
+        public void removeSensorListener(SensorListener l) {
+            listeners.remove(l);
+        }
+
         public void onSensor(SensorData data) {
             for (SensorListener l : new ArrayList<>(listeners)) l.onSensorChanged(data);
         }

@@ -66,7 +66,9 @@ public class NaviEventDispatcher extends BaseNaviModule { //特殊事件派发�
         rgSubStatusListeners = null;
 
         NaviManager.getInstance().getLocationProvider().removeLocationListener(locationListener);
+        NaviManager.getInstance().getSecondaryLocationProvider().removeLocationListener(locationListener);
         locationListener = null;
+        NaviManager.getInstance().getSensorProvider().removeSensorListener(dataListener);
     }
 
     @Override
@@ -115,6 +117,7 @@ public class NaviEventDispatcher extends BaseNaviModule { //特殊事件派发�
     }
 
     private void unregisterMessages() {
+        MessageCenter.unregistMessage(65301, messageHandler);
         MessageCenter.unregistMessage(4098, messageHandler);
         MessageCenter.unregistMessage(4100, messageHandler);
         MessageCenter.unregistMessage(4101, messageHandler);
@@ -159,10 +162,11 @@ public class NaviEventDispatcher extends BaseNaviModule { //特殊事件派发�
         if (rgInfoListeners == null || rgInfoListener == null) {
             return;
         }
-        // After the removal the whole list is dropped. Every other registered listener stops
-        // receiving until the next add.
+        // The list is dropped once its last listener is removed; the others keep receiving.
         rgInfoListeners.remove(rgInfoListener);
-        rgInfoListeners = null;
+        if (rgInfoListeners.isEmpty()) {
+            rgInfoListeners = null;
+        }
     }
 
     public void addRgSubStatusListener(RGSubStatusListener rgSubStatusListener) {
@@ -176,9 +180,11 @@ public class NaviEventDispatcher extends BaseNaviModule { //特殊事件派发�
         if (rgSubStatusListeners == null || rgSubStatusListener == null) {
             return;
         }
-        // As with info listeners, the whole list is dropped after the removal.
+        // As with info listeners, the list is dropped once it is empty.
         rgSubStatusListeners.remove(rgSubStatusListener);
-        rgSubStatusListeners = null;
+        if (rgSubStatusListeners.isEmpty()) {
+            rgSubStatusListeners = null;
+        }
     }
 
     /**
@@ -196,11 +202,7 @@ public class NaviEventDispatcher extends BaseNaviModule { //特殊事件派发�
     }
 
     void dispatchMessage(Message message) {
-        // With no sub-status listeners, the tip calls and the route update below are skipped as
-        // well.
-        if (rgSubStatusListeners == null) {
-            return;
-        }
+        // With no sub-status listeners, the tip calls and the route update below still run.
         switch (message.arg1) {
             case 2:
                 if (rgSubStatusListeners != null) {

@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.CoordUtil;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.baidu.platform.comapi.walknavi.NaviManager;
@@ -42,8 +43,8 @@ public class NodeIndexOverlay extends ItemizedOverlay {
     }
 
     /**
-     * xs is longitude and ys is latitude. ys and indexs must be at least as long as xs. One Bundle
-     * is reused, with every key rewritten per point.
+     * xs and ys are the engine's Mercator x and y, turned into degrees per marker. ys and indexs
+     * must be at least as long as xs. One Bundle is reused, with every key rewritten per point.
      */
     public void addItems(Context context, int[] xs, int[] ys, int[] indexs) {
         this.context = context;
@@ -63,7 +64,7 @@ public class NodeIndexOverlay extends ItemizedOverlay {
         int index = b.getInt("index");
         LogUtil.debug("tag", "addItem:" + "lng:" + lng + "lat:" + lat + "index:" + index);
         GeoPoint gp = new GeoPoint(lat, lng);
-        LatLng ll = new LatLng(lat, lng);
+        LatLng ll = CoordUtil.mc2ll(gp);
         MarkerOptions oo = new MarkerOptions();
         BitmapDescriptor bd;
 

@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.CoordUtil;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -43,8 +44,8 @@ public class RouteTypeOverlay extends ItemizedOverlay {
     }
 
     /**
-     * xs is longitude and ys is latitude, as addMarker reads them. ys and routeTypes must be at
-     * least as long as xs.
+     * xs and ys are the engine's Mercator x and y; addMarker turns them into degrees. ys and
+     * routeTypes must be at least as long as xs.
      */
     public void addItems(Context context, int[] xs, int[] ys, int[] routeTypes) {
         this.context = context;
@@ -73,7 +74,7 @@ public class RouteTypeOverlay extends ItemizedOverlay {
         int upResId = b.getInt("upResId");
         int downResId = b.getInt("downResId");
         GeoPoint gp = new GeoPoint(lat, lng);
-        LatLng ll = new LatLng(lat, lng);
+        LatLng ll = CoordUtil.mc2ll(gp);
         MarkerOptions oo = new MarkerOptions();
         BitmapDescriptor bd;
 

@@ -16,9 +16,10 @@ class BottomBarCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArBottomBar arBottomBar = ((WalkUIController) walkOption).getArBottomBar();
-        // With no bottom bar nothing changes; otherwise the tip and bar are hidden and AR mode is
-        // set to 0.
+        ArBottomBar arBottomBar = walkOption instanceof WalkUIController
+                ? ((WalkUIController) walkOption).getArBottomBar() : null;
+        // Without the walk UI controller or its bottom bar nothing changes; otherwise the tip and
+        // bar are hidden and AR mode is set to 0.
         if (arBottomBar != null) {
             panel.tipView.setVisibility(View.GONE);
             arBottomBar.hideNavBar();

@@ -6,6 +6,7 @@ import com.baidu.ar.ArController
 import com.baidu.platform.comapi.walknavi.WalkNaviManager
 import com.baidu.platform.comapi.walknavi.ui.WalkUIController
 import com.baidu.platform.comapi.wnplatform.PlatformState
+import com.baidu.platform.comapi.wnplatform.ui.BaseUIController
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class ArNavPanelListenersTest {
         val ui = WalkUIController()
         ClosePanelClickListener(panel, ui).onClick(null)
         assertEquals(listOf(View.GONE, 0), listOf(panel.tipView.visibility, ui.arMode))
+        // The bottom bar's close ignores a controller that is not the walk one, or none
+        panel.tipView.visibility = View.VISIBLE
+        for (other in listOf(BaseUIController(), null)) BottomBarCloseClickListener(panel, other).onClick(null)
+        assertEquals(View.VISIBLE, panel.tipView.visibility)
         CallbackHideClickListener(panel).onClick(null)
         assertEquals(View.GONE, panel.rootView.visibility)
     }
