@@ -19,6 +19,9 @@ import com.lanrivel.phoneloc.utils.dj.FriendListObserver
 import com.lanrivel.phoneloc.utils.dj.GetHttpDataUtil
 import com.lanrivel.phoneloc.utils.dj.MsgProcessingObserver
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.IOException
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
@@ -144,6 +148,13 @@ class BackendJobsTest {
         assertTrue(refresh.autoRefresh())
         TestBackend.waitUntil { adapter.itemCount == 11 }
         assertEquals("老王", texts(list.getChildAt(1))[0])
+        // a load-more the server refuses ends loading, and the next one asks for that page again
+        val prefs = app.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+        prefs.edit().putInt("userId", 999_999).commit()
+        settle()
+        assertTrue(refresh.autoLoadMore())
+        TestBackend.waitUntil { settle(); refresh.state == RefreshState.None }
+        prefs.edit().putInt("userId", me).commit()
         for (count in listOf(21, 24)) {
             settle()
             assertTrue(refresh.autoLoadMore())
@@ -188,6 +199,15 @@ class BackendJobsTest {
         TestBackend.waitUntil { find(list.getChildAt(0), "已同意") != null }
         assertEquals(listOf(other), friendIds(me))
         assertEquals(listOf(me), friendIds(other))
+        list.adapter!!.notifyItemChanged(0) // bound again, as when it scrolls back
+        settle()
+        assertEquals(listOf("已同意"), texts(list.getChildAt(0)).takeLast(1))
+
+        // a refresh the server refuses ends
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putInt("userId", 999_999).commit()
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.message_refreshLayout)
+        assertTrue(refresh.autoRefresh())
+        TestBackend.waitUntil { settle(); refresh.state == RefreshState.None }
     }
 
     @Test
@@ -200,10 +220,27 @@ class BackendJobsTest {
         // unbound: the home list holds only the own row, the messages only the system notice
         assertEquals(1, main.findViewById<RecyclerView>(R.id.index_recycleView).adapter!!.itemCount)
         assertEquals(1, main.findViewById<RecyclerView>(R.id.message_recyclerView).adapter!!.itemCount)
+        settle()
+        for (id in listOf(R.id.index_refreshLayout, R.id.message_refreshLayout))
+            assertFalse(main.findViewById<SmartRefreshLayout>(id).autoLoadMore()) // paging has ended
         name.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         EventBus.getDefault().post(LoginEvent(42))
         assertEquals("用户-42", name.text.toString())
+
+        // bound, but the id is not kept here yet: the answer that comes once the screen has gone is kept
+        val (userId, _) = thisDevice(bound = true)
+        val prefs = app.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+        prefs.edit().clear().commit()
+        val answer = CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { r -> Thread { answer.await(); r.run() }.start() } }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        answer.countDown()
+        TestBackend.waitUntil { prefs.getInt("userId", -1) == userId }
     }
 
     @Test

@@ -144,6 +144,9 @@ class HomeRowActionsTest {
         assertEquals(null, nickname(first))
         rename(list, 1, "老王Wang8")
         assertEquals("老王Wang8" to "老王Wang8", nickname(first) to list.name(1))
+        list.adapter!!.notifyItemChanged(1) // bound again, as when it scrolls back
+        idle()
+        assertEquals("老王Wang8", list.name(1))
 
         drag(list, from = 2, to = 1)
         assertEquals("老王Wang8", list.name(2))

@@ -1,10 +1,9 @@
 package com.lanrivel.phoneloc
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -83,8 +83,9 @@ class SomeoneRouteActivityTest {
 
     private fun open(friend: Int): SomeoneRouteActivity {
         val people = PeopleInfoBean("家", "30.0", "120.0", "13900000000", null, friend, null)
-        val intent = Intent(app, SomeoneRouteActivity::class.java).putExtras(Bundle().apply { putSerializable("people", people) })
-        return Robolectric.buildActivity(SomeoneRouteActivity::class.java, intent).setup().get()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SomeoneRouteActivity.forward(from, people)
+        return Robolectric.buildActivity(SomeoneRouteActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
     /** Sets the window's start or end (label id) with the screen's date-time picker. */

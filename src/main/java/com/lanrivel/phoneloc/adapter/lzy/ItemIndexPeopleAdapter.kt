@@ -221,9 +221,10 @@ class ItemIndexPeopleAdapter :
                     // pattern, so empty input and spaces are rejected.
                     val regex = Regex("^[0-9a-zA-Z\u4E00-\u9FA5]{1,18}${'$'}")
                     if (regex.matches(view.text.toString())) {
-                        // Throws if the entry has no userId. The shown name is only changed after
-                        // the database write.
+                        // Throws if the entry has no userId. The shown name and the row's entry are
+                        // only changed after the database write, so a later bind shows it too.
                         updateNickNameFromSQLite(uid = peopleList[position].userId!!,nickname = view.text.toString())
+                        peopleList[position].nickName = view.text.toString()
                         textView.text=view.text.toString()
                         Toast.makeText(nickNameDialog.context, "修改昵称成功", Toast.LENGTH_SHORT).show()
                     } else{

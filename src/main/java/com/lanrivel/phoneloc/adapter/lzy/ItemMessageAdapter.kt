@@ -130,8 +130,13 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                             // type throws ClassCastException here.
                                             val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message reject: " + responseBase.msg)
+                                            // The message keeps its new status, so a later bind
+                                            // shows the result too.
+                                            message.status = 2
                                             // On success the two buttons are replaced by a single
-                                            // non-clickable result label.
+                                            // non-clickable result label, unless the row has since
+                                            // been bound to another message.
+                                            if (messages.getOrNull(holder.bindingAdapterPosition) !== message) return
                                             holder.doLinearLayout.removeAllViews()
                                             holder.doLinearLayout.addView(
                                                 getDoTextView(
@@ -164,6 +169,8 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                                         override fun onSuccess(t: Any) {
                                             val responseBase = t as ResponseBase<*>
                                             Log.i("lzy", "message confirm: " + responseBase.msg)
+                                            message.status = 1
+                                            if (messages.getOrNull(holder.bindingAdapterPosition) !== message) return
                                             holder.doLinearLayout.removeAllViews()
                                             holder.doLinearLayout.addView(
                                                 getDoTextView(

@@ -11,5 +11,5 @@ data class MsgBean(
     val msgId: Int,
     val sendUserId: Int,
     val sendUserPhone: String,
-    val status: Int
+    var status: Int
 )

@@ -150,9 +150,9 @@ class LoginActivity : AppCompatActivity() {
 
                     }
 
-                    // On failure the dialog stays open and no message is shown.
+                    // On failure the dialog stays open and a message says so.
                     override fun onFault() {
-
+                        Toast.makeText(this@LoginActivity, "绑定手机号失败", Toast.LENGTH_SHORT).show()
                     }
                 })
             }

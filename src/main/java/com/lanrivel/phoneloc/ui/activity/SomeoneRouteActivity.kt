@@ -68,8 +68,8 @@ class SomeoneRouteActivity : AppCompatActivity() {
     private lateinit var mySQLiteHelper : MySQLiteHelper //数据库
 
     companion object {
-        fun forward(context: Context) {
-            context.startActivity(Intent(context, SomeoneRouteActivity::class.java))
+        fun forward(context: Context, people: PeopleInfoBean) {
+            context.startActivity(Intent(context, SomeoneRouteActivity::class.java).putExtra("people", people))
         }
     }
 
@@ -150,17 +150,17 @@ class SomeoneRouteActivity : AppCompatActivity() {
                         val userId = peopleBean.userId!!.toLong()
                         localRecords.add(LocationRecordBean(null,userId,latitude,longitude,locationAddress,reportTime))
                     } while (cursor.moveToNext())
-                    cursor.close()
-                    db.close()
                 }
+                cursor.close()
+                db.close()
                 if(localRecords.isNotEmpty()){//如果本地不为空
                     // Local rows are used alone only when the first row falls in startTime's
-                    // minute, and the last row (or that time moved by -1 minute through
+                    // minute, and the last row (or that time moved by 1 minute through
                     // getTimeStampNMinuteLater) falls in endTime's minute. Any other gap at either
                     // end goes to the server.
                     if(DateUtils.areTimestampsInSameMinute(localRecords[0].time,startTime)
                         && (DateUtils.areTimestampsInSameMinute(localRecords[localRecords.size - 1].time,endTime)
-                               || DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,-1),endTime))) {  //时间完全匹配
+                               || DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,1),endTime))) {  //时间完全匹配
                         Log.i("changeroute","route2")
                         route(localRecords)
                     }else{//时间不能完全匹配,即对本地获取的数据进行头或者尾补充
@@ -215,7 +215,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
                                     // break, so every remote record after the last local row's
                                     // minute is collected.
                                     if(!DateUtils.areTimestampsInSameMinute(localRecords[localRecords.size-1].time,endTime)
-                                        && !DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,-1),endTime)){//尾不一样存入数据库中
+                                        && !DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,1),endTime)){//尾不一样存入数据库中
                                         for(item in remoteRecords){
                                             if(DateUtils.getTimeToZeroMillAndSeconds(item.time) > DateUtils.getTimeToZeroMillAndSeconds(localRecords[localRecords.size-1].time)){
                                                 saveRecords.add(LocationRecordBean(null,peopleBean.userId!!.toLong(),item.lat,item.lng,item.address,item.time))
@@ -226,6 +226,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
                                 }
 
                                 override fun onFault() {
+                                    Toast.makeText(this@SomeoneRouteActivity,"没有获取到位置信息！",Toast.LENGTH_SHORT).show()
                                 }
                             })
 
@@ -269,6 +270,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
                             }
 
                             override fun onFault() {
+                                Toast.makeText(this@SomeoneRouteActivity,"没有获取到位置信息！",Toast.LENGTH_SHORT).show()
                             }
                         })
 
@@ -616,9 +618,9 @@ class SomeoneRouteActivity : AppCompatActivity() {
                 val reportTime  = cursor.getLong(cursor.getColumnIndex("time"))
                 localRecords.add(LocationRecordBean(null,uid,latitude,longitude,locationAddress,reportTime))
             } while (cursor.moveToNext())
-            cursor.close()
-            db.close()
         }
+        cursor.close()
+        db.close()
 
         /**
          * 本地数据局部缺失，需要服务器补充
@@ -626,7 +628,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
         if(localRecords.isNotEmpty()){//如果本地不为空
             if(DateUtils.areTimestampsInSameMinute(localRecords[0].time,startTime)
                 && (DateUtils.areTimestampsInSameMinute(localRecords[localRecords.size - 1].time,endTime)
-                       || DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,-1),endTime))) {  //时间完全匹配
+                       || DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,1),endTime))) {  //时间完全匹配
                 return localRecords
             }else{
                 var remoteRecords = downloadPositionFromRemote(startTime,endTime)//准备保存到本地的记录并return
@@ -643,7 +645,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
                     }
                 // Tail gap: every remote record later than the last local row's minute.
                 if(!DateUtils.areTimestampsInSameMinute(localRecords[localRecords.size-1].time,endTime)
-                    && !DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,-1),endTime)){
+                    && !DateUtils.areTimestampsInSameMinute(DateUtils.getTimeStampNMinuteLater(localRecords[localRecords.size - 1].time,1),endTime)){
                     for(item in remoteRecords){
                         if(DateUtils.getTimeToZeroMillAndSeconds(item.time) > DateUtils.getTimeToZeroMillAndSeconds(localRecords[localRecords.size-1].time)){
                             saveRecords.add(LocationRecordBean(null,uid,item.lat,item.lng,item.address,item.time))
@@ -721,9 +723,9 @@ class SomeoneRouteActivity : AppCompatActivity() {
                 val reportTime  = cursor.getLong(cursor.getColumnIndex("time"))
                 localRecords.add(LocationRecordBean(null,uid,latitude,longitude,locationAddress,reportTime))
             } while (cursor.moveToNext())
-            cursor.close()
-            db.close()
         }
+        cursor.close()
+        db.close()
         return localRecords
     }
 

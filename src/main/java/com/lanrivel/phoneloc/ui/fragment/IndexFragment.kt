@@ -75,11 +75,11 @@ class IndexFragment : Fragment() {
         binding?.indexRefreshLayout?.setOnRefreshListener {
             // Refresh restarts at page 1 and clears the list before fetching, so the own entry is
             // re-added at index 0. resetNoMoreData re-enables load-more after an earlier last
-            // page.
+            // page; it runs first, as an unbound user's page ends paging at once.
             nowPage = 1
             peopleList.clear()
-            getPeopleListByPageNum(nowPage)
             binding?.indexRefreshLayout?.resetNoMoreData()
+            getPeopleListByPageNum(nowPage)
         }
         binding?.indexRefreshLayout?.setOnLoadMoreListener {
             // Load-more asks for the next page and appends to what is already shown.
@@ -176,8 +176,13 @@ class IndexFragment : Fragment() {
                     EventBus.getDefault().post(PeopleInfoEvent(list))
                 }
 
+                // The list shows what it holds and loading ends. A failed page is asked for again
+                // by the next load-more; after a failed first page load-more waits for a refresh.
                 override fun onFault() {
-
+                    if (pageNum == 1) binding?.indexRefreshLayout?.finishLoadMoreWithNoMoreData() else nowPage--
+                    adapter.notifyDataSetChanged()
+                    binding?.indexRefreshLayout?.finishLoadMore()
+                    binding?.indexRefreshLayout?.finishRefresh()
                 }
             })
     }

@@ -57,10 +57,10 @@ class MessageFragment : Fragment() {
             // appended twice.
             nowPage = 1
             msgList.clear()
-            getMsgListByPageNum(nowPage)
             // Re-enables load-more, which was switched off when the previous load reached the last
-            // page.
+            // page. It runs before the load, which may end paging at once.
             binding?.messageRefreshLayout?.resetNoMoreData()
+            getMsgListByPageNum(nowPage)
         }
 
         binding?.messageRefreshLayout?.setOnLoadMoreListener {
@@ -126,8 +126,13 @@ class MessageFragment : Fragment() {
                     }
                 }
 
+                // The list shows what it holds, loading ends, and the next load-more asks for the
+                // failed page again.
                 override fun onFault() {
-
+                    nowPage--
+                    adapter.notifyDataSetChanged()
+                    binding?.messageRefreshLayout?.finishLoadMore()
+                    binding?.messageRefreshLayout?.finishRefresh()
                 }
             })
         }

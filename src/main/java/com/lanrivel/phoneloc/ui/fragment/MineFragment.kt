@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.lanrivel.phoneloc.APP
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.bean.inter.LocUserInfoBean
@@ -95,8 +96,9 @@ class MineFragment : Fragment() {
                         // Clears the login click handler that the unbound branch may have set.
                         binding?.mineHeaderUserName?.setOnClickListener(null)
                         binding?.mineHeaderUserPic?.setImageResource(R.drawable.icon_user_head_default2)
+                        // The app's context: the reply may come after the fragment has left.
                         val sharePref =
-                            requireContext().getSharedPreferences(
+                            APP.instance.getSharedPreferences(
                                 "userInfo",
                                 Context.MODE_PRIVATE
                             )
@@ -165,7 +167,7 @@ class MineFragment : Fragment() {
      */
     private fun updateSQLiteUserId(userid: Int) {
         val mySQLiteHelper =
-            MySQLiteHelper(requireContext())
+            MySQLiteHelper(APP.instance)
         val sqLiteDatabase =
             mySQLiteHelper.writableDatabase
         val contentValues = ContentValues()

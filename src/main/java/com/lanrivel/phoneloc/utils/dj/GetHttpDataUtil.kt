@@ -286,9 +286,11 @@ object GetHttpDataUtil {
                 }
             }
 
-            // Transport errors go only to the base observer, and mListener is not notified.
+            // A transport error reaches onFailed too, as a response with code -1 and the error's
+            // message.
             override fun onError(e: Throwable) {
                 super.onError(e)
+                mListener.onFailed(ResponseBase<Any?>(-1, e.message, null))
             }
 
             // These bodies are empty and do not call super, so XtmObserver's own onSubscribe and
