@@ -8,7 +8,7 @@ import com.baidu.platform.comapi.wnplatform.tts.TtsEngine;
 import com.baidu.platform.comjni.jninative.tts.WNaviTTSPlayer;
 
 public class BikeTtsPlayer extends BaseTtsPlayer {
-    private TtsEngine player = null;
+    private TtsEngine engine = null;
 
     /**
      * Starts the engine, then registers a listener that routes playback callbacks through
@@ -31,24 +31,24 @@ public class BikeTtsPlayer extends BaseTtsPlayer {
         WNaviTTSPlayer.setTTSPlayerListener(null);
         BaseTtsPlayer.destroy();
         BaseTtsPlayer.instance = null;
-        this.player = null;
+        this.engine = null;
     }
 
     @Override
-    public void setEngine(TtsEngine player) {
-        this.player = player;
+    public void setEngine(TtsEngine engine) {
+        this.engine = engine;
     }
 
     public void start() {
-        if (this.player != null) {
-            this.player.start();
+        if (this.engine != null) {
+            this.engine.start();
         }
 
     }
 
     public int getState() {
         // Returns 0 when no engine is set. speak also returns 0 in that case.
-        return this.player != null ? this.player.getState() : 0;
+        return this.engine != null ? this.engine.getState() : 0;
     }
 
     /**
@@ -74,12 +74,12 @@ public class BikeTtsPlayer extends BaseTtsPlayer {
     }
 
     public int speak(String speech, boolean bPreempt) {
-        return this.player != null ? this.player.speak(speech, bPreempt) : 0;
+        return this.engine != null ? this.engine.speak(speech, bPreempt) : 0;
     }
 
     public void stop() {
-        if (this.player != null) {
-            this.player.stop();
+        if (this.engine != null) {
+            this.engine.stop();
         }
 
     }

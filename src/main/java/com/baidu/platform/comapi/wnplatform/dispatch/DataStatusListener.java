@@ -7,8 +7,6 @@ import com.baidu.platform.comapi.walknavi.control.OrientationController;
 import com.baidu.platform.comapi.wnplatform.model.datastruct.SensorData;
 import com.baidu.platform.comapi.wnplatform.sensor.SensorListener;
 
-import java.text.DecimalFormat;
-
 /**
  * Feeds every sensor sample to the route guider and turns the heading into a map-relative
  * orientation.
@@ -24,37 +22,26 @@ class DataStatusListener implements SensorListener {
     @Override
     public void onSensorChanged(SensorData data) {
         dispatcher.updateCount++;
-        double dS_motor_num = 0;
-        double dS = data.heading;
-        DecimalFormat df = new DecimalFormat("######0.00");
-
-        double dyNui_org = NaviManager.getInstance().getMapController().getRotation();
+        double mapRotation = NaviManager.getInstance().getMapController().getRotation();
 
         // Runs for every sample, even when the map status is unavailable.
         NaviManager.getInstance().getRouteGuider().updateSensorData(data.x, data.y, data.z,
                 data.heading, data.pitch, data.roll);
-        MapStatus map_status;
-        map_status = NaviManager.getInstance().getMapController().getMapStatus();
-        if (map_status != null) {
+        MapStatus mapStatus = NaviManager.getInstance().getMapController().getMapStatus();
+        if (mapStatus != null) {
 
             // Heading relative to the map rotation, wrapped into [0, 360). For example, a heading
             // of 30 with a rotation of 90 gives -60, stored as 300.
-            double yaw = data.heading - dyNui_org;
+            double yaw = data.heading - mapRotation;
             if (yaw < 0) {
                 yaw = 360 + yaw;
             }
 
             OrientationController.getInstance().setOrientation(
-                    AngleUtil.toRadians(map_status.overlook),
+                    AngleUtil.toRadians(mapStatus.overlook),
                     AngleUtil.toRadians(yaw) - Math.PI,
                     0);
 
-        }
-        if (dispatcher.updateCount % 5 == 0) {
-            StringBuilder accelSb = new StringBuilder();
-            accelSb.append("s:" + (int) dS);
-            accelSb.append("g:" + (int) dS_motor_num);
-            accelSb.append("r:" + (int) dyNui_org);
         }
     }
 }

@@ -128,7 +128,7 @@ class NaviMessageHandler extends Handler {
                 // arg1 is taken as a RouteGuideKind ordinal.
                 int index = msg.arg1;
                 if (NaviManager.getInstance().getUIController() instanceof WalkUIController) {
-                    WalkUIController walkUIController = ((WalkUIController) NaviManager.getInstance().getUIController());
+                    WalkUIController walkUIController = (WalkUIController) NaviManager.getInstance().getUIController();
                     if (walkUIController != null) {
                         walkUIController.updateGuideKind(RouteGuideKind.values()[index]);
                     }
@@ -145,7 +145,7 @@ class NaviMessageHandler extends Handler {
                 break;
             case 65301:
                 // Only arg1 == 0 reaches the refresh. Any other value leaves the switch here.
-                if (msg.arg1 == 1 || msg.arg1 != 0) {
+                if (msg.arg1 != 0) {
                     break;
                 }
                 if (NaviManager.getInstance().getUIController() != null) {

@@ -43,17 +43,17 @@ public class NodeIndexOverlay extends ItemizedOverlay {
     }
 
     /**
-     * xs and ys are the engine's Mercator x and y, turned into degrees per marker. ys and indexs
+     * xs and ys are the engine's Mercator x and y, turned into degrees per marker. ys and indexes
      * must be at least as long as xs. One Bundle is reused, with every key rewritten per point.
      */
-    public void addItems(Context context, int[] xs, int[] ys, int[] indexs) {
+    public void addItems(Context context, int[] xs, int[] ys, int[] indexes) {
         this.context = context;
         Bundle b = new Bundle();
         removeAll();
         for (int i = 0; i < xs.length; i++) {
             b.putDouble("x", xs[i]);
             b.putDouble("y", ys[i]);
-            b.putInt("index", indexs[i]);
+            b.putInt("index", indexes[i]);
             addMarker(context, b);
         }
     }
@@ -65,16 +65,14 @@ public class NodeIndexOverlay extends ItemizedOverlay {
         LogUtil.debug("tag", "addItem:" + "lng:" + lng + "lat:" + lat + "index:" + index);
         GeoPoint gp = new GeoPoint(lat, lng);
         LatLng ll = CoordUtil.mc2ll(gp);
-        MarkerOptions oo = new MarkerOptions();
-        BitmapDescriptor bd;
-
-        bd = createIcon(context, index);
+        MarkerOptions markerOptions = new MarkerOptions();
+        BitmapDescriptor bd = createIcon(context, index);
         if (bd == null) {
             return;
         }
-        oo.icon(bd);
-        oo.position(ll);
-        addItem(oo);
+        markerOptions.icon(bd);
+        markerOptions.position(ll);
+        addItem(markerOptions);
     }
 
     /**
@@ -87,8 +85,8 @@ public class NodeIndexOverlay extends ItemizedOverlay {
                     R.layout.wsdk_node_overlay,
                     null
             );
-            indexText = (TextView) overlayView.findViewById(R.id.node_index_tv);
-            indexImage = (ImageView) overlayView.findViewById(R.id.node_index_iv);
+            indexText = overlayView.findViewById(R.id.node_index_tv);
+            indexImage = overlayView.findViewById(R.id.node_index_iv);
             // Only route plan mode 2 shows the numeric index. Every other mode shows the same
             // fixed label.
             if (WNaviSettings.getInstance().getRoutePlanMode() == 2) {
@@ -107,8 +105,7 @@ public class NodeIndexOverlay extends ItemizedOverlay {
                     overlayView.getMeasuredHeight());
             overlayView.buildDrawingCache();
             Bitmap bitmap = overlayView.getDrawingCache();
-            BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(bitmap);
-            return bd;
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         } catch (Exception e) {
             return null;
         }

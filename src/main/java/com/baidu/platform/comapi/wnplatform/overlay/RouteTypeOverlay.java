@@ -75,16 +75,14 @@ public class RouteTypeOverlay extends ItemizedOverlay {
         int downResId = b.getInt("downResId");
         GeoPoint gp = new GeoPoint(lat, lng);
         LatLng ll = CoordUtil.mc2ll(gp);
-        MarkerOptions oo = new MarkerOptions();
-        BitmapDescriptor bd;
-
-        bd = createIcon(context, upResId, downResId);
+        MarkerOptions markerOptions = new MarkerOptions();
+        BitmapDescriptor bd = createIcon(context, upResId, downResId);
         if (bd == null) {
             return;
         }
-        oo.icon(bd);
-        oo.position(ll);
-        addItem(oo);
+        markerOptions.icon(bd);
+        markerOptions.position(ll);
+        addItem(markerOptions);
     }
 
     /**
@@ -98,9 +96,9 @@ public class RouteTypeOverlay extends ItemizedOverlay {
                     R.layout.wsdk_walk_type_overlay,
                     null
             );
-            upImageView = (ImageView) overlayView.findViewById(R.id.node_index_iv_up);
+            upImageView = overlayView.findViewById(R.id.node_index_iv_up);
             upImageView.setImageResource(upResId);
-            downImageView = (ImageView) overlayView.findViewById(R.id.node_index_iv_down);
+            downImageView = overlayView.findViewById(R.id.node_index_iv_down);
             downImageView.setImageResource(downResId);
             overlayView.setDrawingCacheEnabled(true);
             // Measuring with UNSPECIFIED lets the layout take its natural size. The following
@@ -112,8 +110,7 @@ public class RouteTypeOverlay extends ItemizedOverlay {
                     overlayView.getMeasuredHeight());
             overlayView.buildDrawingCache();
             Bitmap bitmap = overlayView.getDrawingCache();
-            BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(bitmap);
-            return bd;
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         } catch (Exception e) {
             return null;
         }

@@ -32,7 +32,7 @@ public class ArBottomBar {
     WalkUIController walkUiController;
     Context context;
     ViewGroup rootView;
-    Callback2 callback;
+    SmallMapCallback callback;
     private ViewGroup arBottomBarLayout; // 底部bar容器
     private LinearLayout searchPoi; // 继续搜索poi
     private RelativeLayout smallMapContainer;
@@ -50,7 +50,7 @@ public class ArBottomBar {
      */
     private boolean bottomSmallMapEnabled = true;
 
-    public static interface Callback2 {
+    public static interface SmallMapCallback {
         public void onSmallMapClosed();
 
         public void onSmallMapOpened();
@@ -77,10 +77,10 @@ public class ArBottomBar {
      * rootView must hold every bound id; a missing view that gets a listener throws
      * NullPointerException while binding.
      */
-    public ArBottomBar(Context context, ViewGroup rootView, WalkUIController walkNaviController) {
+    public ArBottomBar(Context context, ViewGroup rootView, WalkUIController walkUiController) {
         this.context = context;
         this.rootView = rootView;
-        this.walkUiController = walkNaviController;
+        this.walkUiController = walkUiController;
 
         loadDisplayOption();
         bindViews();
@@ -90,7 +90,7 @@ public class ArBottomBar {
 
 
     private void bindViews() {
-        arBottomBarLayout = (ViewGroup) rootView.findViewById(R.id.bnav_ar_bar_layout);
+        arBottomBarLayout = rootView.findViewById(R.id.bnav_ar_bar_layout);
         // The cast requires the bar's parent to be a RelativeLayout. Height is 55% of the screen:
         // a 2000 px screen gives 1100 px.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) arBottomBarLayout.getLayoutParams();
@@ -99,14 +99,14 @@ public class ArBottomBar {
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         arBottomBarLayout.setLayoutParams(lp);
 
-        searchPoi = (LinearLayout) rootView.findViewById(R.id.ar_search_poi);
+        searchPoi = rootView.findViewById(R.id.ar_search_poi);
         searchPoi.setOnClickListener(new SearchPoiClickListener(this));
 
         smallMapOpenBottomBar = rootView.findViewById(R.id.small_map_open_bottom_bar);
         smallMapCloseBottomBar = rootView.findViewById(R.id.small_map_close_bottom_bar);
 
 
-        smallMapContainer = (RelativeLayout) rootView.findViewById(R.id.small_map_container);
+        smallMapContainer = rootView.findViewById(R.id.small_map_container);
         smallMapArcLayout = rootView.findViewById(R.id.small_map_arc_layout);
         smallMapShadow = rootView.findViewById(R.id.small_map_shadow);
 
@@ -118,16 +118,16 @@ public class ArBottomBar {
         bindStatusViews();
 
         lp = (RelativeLayout.LayoutParams) smallMapArcLayout.getLayoutParams();
-        ((ViewGroup.MarginLayoutParams) lp).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The arc is 34% of the screen: 2000 px gives 680 px.
         lp.height = (int) (ScreenUtil.getScreenHeight(context) * 0.34);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         smallMapArcLayout.setLayoutParams(lp);
 
-        smallMapDownArrow = (RelativeLayout) rootView.findViewById(R.id.small_map_down_arrow);
-        smallMapUpArrow = (LinearLayout) rootView.findViewById(R.id.small_map_up_arrow);
-        remainTimeSmallMapOpen = (TextView) rootView.findViewById(R.id.remain_time_small_map_open);
-        remainTimeSmallMapClose = (TextView) rootView.findViewById(R.id.remain_time_small_map_close);
+        smallMapDownArrow = rootView.findViewById(R.id.small_map_down_arrow);
+        smallMapUpArrow = rootView.findViewById(R.id.small_map_up_arrow);
+        remainTimeSmallMapOpen = rootView.findViewById(R.id.remain_time_small_map_open);
+        remainTimeSmallMapClose = rootView.findViewById(R.id.remain_time_small_map_close);
 
         View arCloseSmallMapOpen = rootView.findViewById(R.id.ar_close_small_map_open);
         arCloseSmallMapOpen.setOnClickListener(new ArCloseSmallMapOpenClickListener(this));
@@ -135,22 +135,22 @@ public class ArBottomBar {
         smallMapUpArrow.setOnTouchListener(new SmallMapUpArrowTouchListener(this));
         smallMapDownArrow.setOnTouchListener(new SmallMapDownArrowTouchListener(this));
 
-        closeButton = (LinearLayout) rootView.findViewById(R.id.ar_close);
+        closeButton = rootView.findViewById(R.id.ar_close);
         closeButton.setOnClickListener(new ArCloseClickListener(this));
 
-        normalNavBtnTip = (TextView) rootView.findViewById(R.id.normal_nav_btn_tip);
+        normalNavBtnTip = rootView.findViewById(R.id.normal_nav_btn_tip);
         normalNavBtnTip.setVisibility(View.GONE);
     }
 
     private void bindStatusViews() {
-        statusBar = (RelativeLayout) rootView.findViewById(R.id.ar_status_bar);
+        statusBar = rootView.findViewById(R.id.ar_status_bar);
         statusBar.setOnTouchListener(new ConsumeStatusTouchListener(this));
-        clearPoi = (TextView) rootView.findViewById(R.id.clear_poi);
+        clearPoi = rootView.findViewById(R.id.clear_poi);
         clearPoi.setOnClickListener(new ClearPoiClickListener(this));
-        netStatusBar = (RelativeLayout) rootView.findViewById(R.id.net_status_bar);
-        statusIcon = (ImageView) rootView.findViewById(R.id.status_icon);
-        statusText = (TextView) rootView.findViewById(R.id.status_text);
-        statusClose = (ImageView) rootView.findViewById(R.id.status_close);
+        netStatusBar = rootView.findViewById(R.id.net_status_bar);
+        statusIcon = rootView.findViewById(R.id.status_icon);
+        statusText = rootView.findViewById(R.id.status_text);
+        statusClose = rootView.findViewById(R.id.status_close);
         statusClose.setOnClickListener(new StatusCloseClickListener(this));
     }
 
@@ -194,33 +194,33 @@ public class ArBottomBar {
     final void showSmallMap() {
         applyNpcMargin(true);
 
-        Animation smfi = AnimationUtils.loadAnimation(
+        Animation arcIn = AnimationUtils.loadAnimation(
                 context, R.anim.wsdk_anim_small_map_in);
         // 400 ms replaces the duration set in the resource.
-        smfi.setDuration(400);
-        smallMapArcLayout.setAnimation(smfi);
+        arcIn.setDuration(400);
+        smallMapArcLayout.setAnimation(arcIn);
         smallMapArcLayout.setVisibility(View.VISIBLE);
-        smallMapArcLayout.startAnimation(smfi);
-        smfi.setAnimationListener(new SmallMapInAnimationListener(this));
+        smallMapArcLayout.startAnimation(arcIn);
+        arcIn.setAnimationListener(new SmallMapInAnimationListener(this));
 
         // Fires when the animation starts, not when it ends.
         if (callback != null) {
             callback.onSmallMapOpened();
         }
 
-        Animation smb = AnimationUtils.loadAnimation(context,
+        Animation openBarIn = AnimationUtils.loadAnimation(context,
                 R.anim.wsdk_anim_small_map_in);
-        smb.setDuration(400);
+        openBarIn.setDuration(400);
         smallMapOpenBottomBar.setVisibility(View.VISIBLE);
-        smallMapOpenBottomBar.setAnimation(smb);
-        smallMapOpenBottomBar.startAnimation(smb);
+        smallMapOpenBottomBar.setAnimation(openBarIn);
+        smallMapOpenBottomBar.startAnimation(openBarIn);
 
-        Animation smco = AnimationUtils.loadAnimation(context,
+        Animation closeBarOut = AnimationUtils.loadAnimation(context,
                 R.anim.wsdk_anim_fadeaway);
-        smallMapCloseBottomBar.setAnimation(smco);
-        smallMapCloseBottomBar.startAnimation(smco);
+        smallMapCloseBottomBar.setAnimation(closeBarOut);
+        smallMapCloseBottomBar.startAnimation(closeBarOut);
 
-        smco.setAnimationListener(new CloseBottomBarFadeListener(this));
+        closeBarOut.setAnimationListener(new CloseBottomBarFadeListener(this));
     }
 
     /**
@@ -240,17 +240,17 @@ public class ArBottomBar {
         arcOut.setAnimationListener(new SmallMapOutAnimationListener(this));
         smallMapArcLayout.startAnimation(arcOut);
 
-        Animation smco = AnimationUtils.loadAnimation(context,
+        Animation closeBarIn = AnimationUtils.loadAnimation(context,
                 R.anim.wsdk_anim_comeout);
         smallMapCloseBottomBar.setVisibility(View.VISIBLE);
-        smallMapCloseBottomBar.setAnimation(smco);
-        smallMapCloseBottomBar.startAnimation(smco);
-        Animation smo = AnimationUtils.loadAnimation(context,
+        smallMapCloseBottomBar.setAnimation(closeBarIn);
+        smallMapCloseBottomBar.startAnimation(closeBarIn);
+        Animation openBarOut = AnimationUtils.loadAnimation(context,
                 R.anim.wsdk_anim_small_map_out);
-        smo.setDuration(400);
-        smallMapOpenBottomBar.setAnimation(smo);
-        smallMapOpenBottomBar.startAnimation(smo);
-        smo.setAnimationListener(new OpenBottomBarOutListener(this));
+        openBarOut.setDuration(400);
+        smallMapOpenBottomBar.setAnimation(openBarOut);
+        smallMapOpenBottomBar.startAnimation(openBarOut);
+        openBarOut.setAnimationListener(new OpenBottomBarOutListener(this));
     }
 
     /**
@@ -259,7 +259,7 @@ public class ArBottomBar {
      */
     private void applyNpcMargin(boolean applyMargin) {
         if (applyMargin) {
-            RelativeLayout npc = (RelativeLayout) rootView.findViewById(R.id.user_npc);
+            RelativeLayout npc = rootView.findViewById(R.id.user_npc);
             RelativeLayout.LayoutParams npcLyp = (RelativeLayout.LayoutParams) npc.getLayoutParams();
             npcLyp.bottomMargin = (int) (ScreenUtil.getScreenHeight(context) * 0.1);
             npcLyp.topMargin = - (int) (ScreenUtil.getScreenHeight(context) * 0.1);
@@ -270,21 +270,21 @@ public class ArBottomBar {
             MapStatus status = WalkNaviManager.getInstance().getMapController().getMapStatus();
             WalkNaviManager.getInstance().getMapController().setMapStatus(status);
         } else {
-            RelativeLayout npc = (RelativeLayout) rootView.findViewById(R.id.user_npc);
+            RelativeLayout npc = rootView.findViewById(R.id.user_npc);
             RelativeLayout.LayoutParams npcLyp = (RelativeLayout.LayoutParams) npc.getLayoutParams();
             npcLyp.topMargin = 0;
             npcLyp.bottomMargin = 0;
             npc.setLayoutParams(npcLyp);
-            MapStatus st = WalkNaviManager.getInstance().getMapController().getMapStatus();
-            WalkNaviManager.getInstance().getMapController().setMapStatus(st);
+            MapStatus status = WalkNaviManager.getInstance().getMapController().getMapStatus();
+            WalkNaviManager.getInstance().getMapController().setMapStatus(status);
         }
     }
 
     /**
      * Replaces any earlier callback and returns the container that holds the small map.
      */
-    public RelativeLayout attachCallback(Callback2 cb) {
-        this.callback = cb;
+    public RelativeLayout attachCallback(SmallMapCallback callback) {
+        this.callback = callback;
         return smallMapContainer;
     }
 

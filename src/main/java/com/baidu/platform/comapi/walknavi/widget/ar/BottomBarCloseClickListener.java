@@ -7,24 +7,24 @@ import com.baidu.platform.comapi.wnplatform.ui.BaseUIController;
 
 class BottomBarCloseClickListener implements View.OnClickListener {
     final ArNavPanel panel;
-    final BaseUIController walkOption;
+    final BaseUIController uiController;
 
-    BottomBarCloseClickListener(ArNavPanel panel, BaseUIController walkOption) {
+    BottomBarCloseClickListener(ArNavPanel panel, BaseUIController uiController) {
         this.panel = panel;
-        this.walkOption = walkOption;
+        this.uiController = uiController;
     }
 
     @Override
     public void onClick(View v) {
-        ArBottomBar arBottomBar = walkOption instanceof WalkUIController
-                ? ((WalkUIController) walkOption).getArBottomBar() : null;
+        ArBottomBar arBottomBar = uiController instanceof WalkUIController
+                ? ((WalkUIController) uiController).getArBottomBar() : null;
         // Without the walk UI controller or its bottom bar nothing changes; otherwise the tip and
         // bar are hidden and AR mode is set to 0.
         if (arBottomBar != null) {
             panel.tipView.setVisibility(View.GONE);
             arBottomBar.hideNavBar();
-            if (walkOption instanceof WalkUIController) {
-                ((WalkUIController) walkOption).setArMode(0);
+            if (uiController instanceof WalkUIController) {
+                ((WalkUIController) uiController).setArMode(0);
             }
         }
     }

@@ -6,20 +6,20 @@ import com.baidu.platform.comapi.wnplatform.ui.BaseUIController;
 
 class ClosePanelClickListener implements View.OnClickListener {
     final ArNavPanel panel;
-    final BaseUIController walkOption;
+    final BaseUIController uiController;
 
-    ClosePanelClickListener(ArNavPanel panel, BaseUIController walkOption) {
+    ClosePanelClickListener(ArNavPanel panel, BaseUIController uiController) {
         this.panel = panel;
-        this.walkOption = walkOption;
+        this.uiController = uiController;
     }
 
     @Override
     public void onClick(View v) {
         // With no controller the click does nothing; otherwise the tip is hidden before AR is
         // closed.
-        if (walkOption != null) {
+        if (uiController != null) {
             panel.tipView.setVisibility(View.GONE);
-            walkOption.closeAr();
+            uiController.closeAr();
         }
     }
 }
