@@ -26,16 +26,16 @@ class ApHelpQuestionAdapter(
      * selected look of an earlier item.
      */
     override fun bindView(holder: BaseViewHolder, data: ApHelpQuestionBean) {
-        val ctName = holder.getWidgetFromId<ConstraintLayout>(R.id.contact_item_cl_frame)
-        val ctinfo = holder.getWidgetFromId<TextView>(R.id.contact_tv_question)
+        val frame = holder.getWidgetFromId<ConstraintLayout>(R.id.contact_item_cl_frame)
+        val question = holder.getWidgetFromId<TextView>(R.id.contact_tv_question)
         if (data.isSelected) {
-            ctName.setBackgroundResource(R.drawable.bg_radius_12_blue_while_contact)
-            ctinfo.setTextColor(ContextCompat.getColor(context, R.color.color_blue))
+            frame.setBackgroundResource(R.drawable.bg_radius_12_blue_while_contact)
+            question.setTextColor(ContextCompat.getColor(context, R.color.color_blue))
         } else {
-            ctName.setBackgroundResource(R.drawable.bg_radius_12_grey_while)
-            ctinfo.setTextColor(ContextCompat.getColor(context, R.color.colorA9A9A9))
+            frame.setBackgroundResource(R.drawable.bg_radius_12_grey_while)
+            question.setTextColor(ContextCompat.getColor(context, R.color.colorA9A9A9))
         }
-        ctinfo.text = data.name
+        question.text = data.name
     }
 
 }

@@ -212,7 +212,7 @@ class ItemIndexPeopleAdapter :
             intent.putExtras(bundle)
             context.startActivity(intent)
         })
-        val deleteButton= PromptButton("修改好友昵称", PromptButtonListener {
+        val renameButton= PromptButton("修改好友昵称", PromptButtonListener {
             val nickNameDialog=NickNameDialog(context, R.style.TipsDialog)
             nickNameDialog.setOnNickNameClickListener(object :NickNameDialog.OnNickNameClickListener{
                 override fun onConfirmClickListener(view: EditText) {
@@ -242,8 +242,8 @@ class ItemIndexPeopleAdapter :
             nickNameDialog.show()
         })
         routeButton.textSize=16F
-        deleteButton.textSize=16F
-        promptDialog.showAlertSheet("", true, cancel, routeButton,deleteButton)
+        renameButton.textSize=16F
+        promptDialog.showAlertSheet("", true, cancel, routeButton,renameButton)
     }
 
 

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.base.BaseActivity
 import com.lanrivel.phoneloc.databinding.ActivityWebviewSgNbBinding
-import com.lanrivel.phoneloc.event.thrillClickListener
+import com.lanrivel.phoneloc.event.antiShakeClickListener
 
 class NBWebViewActivity : BaseActivity() {
     companion object {
@@ -30,10 +30,10 @@ class NBWebViewActivity : BaseActivity() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding = ActivityWebviewSgNbBinding.bind(view)
 
-        binding.ivSgadBack.thrillClickListener {
+        binding.ivSgadBack.antiShakeClickListener {
             finish()
         }
-        binding.ivWebClose.thrillClickListener {
+        binding.ivWebClose.antiShakeClickListener {
             finish()
         }
         binding.tvSgadTitle.text = intent.getStringExtra("title")

@@ -564,32 +564,30 @@ class SomeoneRouteActivity : AppCompatActivity() {
     }
 
     private fun changeViewToBitmap(name:String,layoutId:Int): Bitmap {//生成bitmap
-        var view = LayoutInflater.from(this).inflate(layoutId, null)
+        val view = LayoutInflater.from(this).inflate(layoutId, null)
         // The layout passed in must contain a TextView with id mark_with_title_content.
-        var RecentTextView = view.findViewById<TextView>(R.id.mark_with_title_content)  //主要是靠该textView获取Bitmap
-        RecentTextView.text = name
+        val titleTextView = view.findViewById<TextView>(R.id.mark_with_title_content)  //主要是靠该textView获取Bitmap
+        titleTextView.text = name
         view.isDrawingCacheEnabled = true
         // UNSPECIFIED lets the view take its natural size. Measure and layout must run before
         // buildDrawingCache, or the cache has no size.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)  //设置宽高
         view.buildDrawingCache()  //要调用下面的getDrawingCache,需要先调用buildDrawingCache
-        val bitmap: Bitmap = Bitmap.createBitmap(view.drawingCache)//把上面的view变成图片
-        return bitmap
+        return Bitmap.createBitmap(view.drawingCache)//把上面的view变成图片
     }
 
     private fun changeViewToBitmap(time:Long,layoutId:Int): Bitmap {//生成bitmap
-        var view = LayoutInflater.from(this).inflate(layoutId, null)
+        val view = LayoutInflater.from(this).inflate(layoutId, null)
         // Both mark_begin_with_time and mark_end_with_time must contain a TextView with id
         // mark_with_time.
-        var RecentTextView = view.findViewById<TextView>(R.id.mark_with_time)  //主要是靠该textView获取Bitmap
-        RecentTextView.text = DateUtils.toDateStr(time)
+        val timeTextView = view.findViewById<TextView>(R.id.mark_with_time)  //主要是靠该textView获取Bitmap
+        timeTextView.text = DateUtils.toDateStr(time)
         view.isDrawingCacheEnabled = true
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)  //设置宽高
         view.buildDrawingCache()  //要调用下面的getDrawingCache,需要先调用buildDrawingCache
-        val bitmap: Bitmap = Bitmap.createBitmap(view.drawingCache)//把上面的view变成图片
-        return bitmap
+        return Bitmap.createBitmap(view.drawingCache)//把上面的view变成图片
     }
 
     private fun checkData(data:List<LatLngsTime>){

@@ -6,6 +6,6 @@ import com.lanrivel.phoneloc.utils.dj.AntiShakeUtils
 /**
  * A click listener that lets a click through only when AntiShakeUtils does (once per 500 ms).
  */
-fun View.thrillClickListener(action: (View) -> Unit) {
+fun View.antiShakeClickListener(action: (View) -> Unit) {
     setOnClickListener { if (!AntiShakeUtils.isInvalidClick(it)) action(it) }
 }
