@@ -101,10 +101,9 @@ class ItemIndexPeopleAdapter :
             )
         )
         //设置上报时间
-        val str = peopleList[position].reportTime?.let {
+        holder.timeTextView.text = peopleList[position].reportTime?.let {
             DateUtils.toDateStr(n = it)
         } ?: "暂未上报时间"
-        holder.timeTextView.text = str
         val address = peopleList[position].address
         holder.locationTextView.text = address ?: "未知"
         holder.defaultConstraintLayout.setOnClickListener {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.bean.inter.MsgBean
@@ -73,9 +74,9 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
                 "保障您和您亲友的安全，查看对方实时位置、历史轨迹。长按关注的好友，拖动可以改变关注排序。"
             holder.doHolderLinearLayout.visibility = View.GONE
             holder.constraintLayout.setPadding(
-                ScreenUtils.dip2px(12, context),
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context),
                 ScreenUtils.dip2px(16, context),
-                ScreenUtils.dip2px(12, context),
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context),
                 ScreenUtils.dip2px(16, context)
             )
         } else {
@@ -83,9 +84,9 @@ class ItemMessageAdapter : RecyclerView.Adapter<ItemMessageAdapter.MyViewHolder>
             // Bottom padding is 0 here because the action row sits below the text and supplies its
             // own vertical padding.
             holder.constraintLayout.setPadding(
-                ScreenUtils.dip2px(12, context),
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context),
                 ScreenUtils.dip2px(16, context),
-                ScreenUtils.dip2px(12, context),
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context),
                 0
             )
             holder.titleTextView.text = "好友消息"

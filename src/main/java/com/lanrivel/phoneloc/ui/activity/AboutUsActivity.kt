@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.APP
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.databinding.ActivityAboutUsBinding
 import com.lanrivel.phoneloc.utils.dj.DeviceUtils
 import com.lanrivel.phoneloc.utils.dj.UserInfoModel
@@ -42,10 +43,10 @@ class AboutUsActivity : AppCompatActivity() {
         // Top padding is the status bar height so the header sits just below it; sides get 12dp
         // and the bottom 10dp.
         binding.aboutUsTop.setPadding(
-            ScreenUtils.dip2px(12, this),
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this),
             statusBarHeight,
-            ScreenUtils.dip2px(12, this),
-            ScreenUtils.dip2px(10, this)
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this),
+            ScreenUtils.dip2px(AppConst.commonPaddingBottom, this)
         )
 
         binding.aboutUsAppVersion.text = DeviceUtils.getVersionName(APP.instance)

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.databinding.ActivityAddFriendBinding
@@ -36,10 +37,10 @@ class AddFriendActivity : AppCompatActivity() {
 
     private fun initView() {
         binding.addFriendTop.setPadding(
-            ScreenUtils.dip2px(12, this),
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this),
             statusBarHeight,
-            ScreenUtils.dip2px(12, this),
-            ScreenUtils.dip2px(10, this)
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this),
+            ScreenUtils.dip2px(AppConst.commonPaddingBottom, this)
         )
 
         binding.addFriendBack.setOnClickListener { finish() }

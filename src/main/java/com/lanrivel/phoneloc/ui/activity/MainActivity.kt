@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.navigationBarHeight
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.adapter.lzy.FragmentMainAdapter
 import com.lanrivel.phoneloc.bean.lzy.MainTabRadioButtonDrawableInfo
@@ -80,25 +81,25 @@ class MainActivity : AppCompatActivity() {
             binding.buttonIndex,
             this,
             R.drawable.icon_tab_index_checked,
-            22, 22
+            AppConst.tabButtonSize, AppConst.tabButtonSize
         )
         ExpandUtil.setDrawableForRadioButton(
             binding.buttonLocation,
             this,
             R.drawable.icon_tab_location_uncheck,
-            22, 22
+            AppConst.tabButtonSize, AppConst.tabButtonSize
         )
         ExpandUtil.setDrawableForRadioButton(
             binding.buttonMessage,
             this,
             R.drawable.icon_tab_message_uncheck,
-            22, 22
+            AppConst.tabButtonSize, AppConst.tabButtonSize
         )
         ExpandUtil.setDrawableForRadioButton(
             binding.buttonMine,
             this,
             R.drawable.icon_tab_mine_uncheck_loc,
-            22, 22
+            AppConst.tabButtonSize, AppConst.tabButtonSize
         )
         binding.apply {
             // The navigation bar is transparent, so the bottom padding equals its height to keep
@@ -200,13 +201,13 @@ class MainActivity : AppCompatActivity() {
             if (i == position) {
                 ExpandUtil.setDrawableForRadioButton(
                     radioButton, this@MainActivity,
-                    MainTabRadioButtonDrawableInfo.values()[i].checked, 22, 22
+                    MainTabRadioButtonDrawableInfo.values()[i].checked, AppConst.tabButtonSize, AppConst.tabButtonSize
                 )
                 radioButton.setTextColor(getColor(R.color.default_blue))
             } else {
                 ExpandUtil.setDrawableForRadioButton(
                     radioButton, this@MainActivity,
-                    MainTabRadioButtonDrawableInfo.values()[i].unchecked, 22, 22
+                    MainTabRadioButtonDrawableInfo.values()[i].unchecked, AppConst.tabButtonSize, AppConst.tabButtonSize
                 )
                 radioButton.setTextColor(getColor(R.color.default_gray))
             }

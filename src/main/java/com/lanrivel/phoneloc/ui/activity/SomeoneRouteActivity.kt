@@ -28,6 +28,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.adapter.lzy.ItemSomeoneRoute
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
@@ -100,7 +101,7 @@ class SomeoneRouteActivity : AppCompatActivity() {
         startTime = DateUtils.getTimeStampNHoursBefore(4,endTime)
         // The bars are transparent, so the top bar is padded by the status bar height to stay
         // below it.
-        binding.someoneRouteTop.setPadding(ScreenUtils.dip2px(12, this),statusBarHeight,ScreenUtils.dip2px(12, this) ,ScreenUtils.dip2px(10, this))
+        binding.someoneRouteTop.setPadding(ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this),statusBarHeight,ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, this) ,ScreenUtils.dip2px(AppConst.commonPaddingBottom, this))
         // An empty phone is taken to mean the user's own record.
         if (peopleBean.phone.isNullOrEmpty()){
             binding.someoneRouteTitle.text = "我自己"
@@ -446,8 +447,8 @@ class SomeoneRouteActivity : AppCompatActivity() {
                 // has passed between the two reports.
                 if(locationRecordBean.lat == points[index-1].lat && locationRecordBean.lng == points[index-1].lng){//如果点其实没变化，时间变化了
                     latlngs.add(LatLng(locationRecordBean.lat,locationRecordBean.lng))
-                }else if(DistanceUtil.getDistance(LatLng(locationRecordBean.lat,locationRecordBean.lng),LatLng(points[index-1].lat,points[index-1].lng)) < 100
-                    && ((locationRecordBean.time - points[index-1].time)/1000).toInt() < 120
+                }else if(DistanceUtil.getDistance(LatLng(locationRecordBean.lat,locationRecordBean.lng),LatLng(points[index-1].lat,points[index-1].lng)) < AppConst.Ignore_Distance
+                    && ((locationRecordBean.time - points[index-1].time)/1000).toInt() < AppConst.Ignore_Gap
                 ){//如果距离小于100米，且time差小于120秒，仍归入当前路线
                     latlngs.add(LatLng(locationRecordBean.lat,locationRecordBean.lng))
                 }else{

@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ktx.statusBarHeight
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.adapter.lzy.ItemIndexPeopleAdapter
 import com.lanrivel.phoneloc.bean.inter.PeopleInfoBean
 import com.lanrivel.phoneloc.databinding.FragmentIndexBinding
@@ -58,9 +59,9 @@ class IndexFragment : Fragment() {
         mySQLiteHelper = MySQLiteHelper(requireContext())
         //设置indextop的pading，防止顶到状态栏
         binding?.indexTop?.setPadding(
-            ScreenUtils.dip2px(12, requireContext()),
-            statusBarHeight, ScreenUtils.dip2px(12, requireContext()),
-            ScreenUtils.dip2px(10, requireContext())
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
+            statusBarHeight, ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
+            ScreenUtils.dip2px(AppConst.commonPaddingBottom, requireContext())
         )
         //初始化adapter，传递数据
         adapter = ItemIndexPeopleAdapter()
@@ -135,8 +136,8 @@ class IndexFragment : Fragment() {
                     // A page with fewer than 10 entries, or none, counts as the last one, so
                     // load-more is switched off. With 23 friends, pages 1 and 2 hold 10 each, and
                     // page 3 holds 3 and ends paging.
-                    if ((t as ArrayList<*>).isEmpty() || (t as ArrayList<PeopleInfoBean>).size < 10) {
-                        if (!(t as ArrayList<PeopleInfoBean>).isEmpty()) {
+                    if ((t as ArrayList<PeopleInfoBean>).isEmpty() || t.size < 10) {
+                        if (!t.isEmpty()) {
                             peopleList.addAll(t)
                             for (item in t) {
                                 // Every friend entry must carry a userId. A locally saved nickname
@@ -270,7 +271,7 @@ class IndexFragment : Fragment() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     //被拒绝并且不提示再次申请走的逻辑
-                    if (never!!) {
+                    if (never) {
                         Log.i("permission", "request location permission NEVER")
                         val dialog = PermissionDialog(requireContext())
                         // The fragment is kept because `this` inside the listener object is the
@@ -320,7 +321,7 @@ class IndexFragment : Fragment() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     //被拒绝并且不提示再次申请走的逻辑
-                    if (never!!) {
+                    if (never) {
                         Log.i("permission", "request notification permission NEVER")
                         val dialog = PermissionDialog(requireContext())
                         val fragment = this@IndexFragment

@@ -68,8 +68,8 @@ class LocationFragment : Fragment() {
         mySQLiteHelper = MySQLiteHelper(context)
         binding?.apply {
             locationTop.setPadding(
-                ScreenUtils.dip2px(12, context), statusBarHeight,
-                ScreenUtils.dip2px(12, context), ScreenUtils.dip2px(10, context)
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context), statusBarHeight,
+                ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, context), ScreenUtils.dip2px(AppConst.commonPaddingBottom, context)
             )
             locationMapView.showZoomControls(false)
             locationName.text = MY_NAME

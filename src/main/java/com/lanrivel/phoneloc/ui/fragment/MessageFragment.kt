@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.adapter.lzy.ItemMessageAdapter
 import com.lanrivel.phoneloc.bean.inter.MsgBean
 import com.lanrivel.phoneloc.databinding.FragmentMessageBinding
@@ -40,10 +41,10 @@ class MessageFragment : Fragment() {
 
         // The top padding equals the status bar height, so the header sits below the status bar.
         binding?.messageTop?.setPadding(
-            ScreenUtils.dip2px(12, requireContext()),
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
             statusBarHeight,
-            ScreenUtils.dip2px(12, requireContext()),
-            ScreenUtils.dip2px(10, requireContext())
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
+            ScreenUtils.dip2px(AppConst.commonPaddingBottom, requireContext())
         )
 
         adapter = ItemMessageAdapter()
@@ -71,8 +72,7 @@ class MessageFragment : Fragment() {
 
     private fun getMsgListByPageNum(pageNum: Int) {
         val sharedPref = requireContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-        val defaultValue = -1
-        val mUserId: Int = sharedPref.getInt("userId", defaultValue)
+        val mUserId: Int = sharedPref.getInt("userId", -1)
 
         // The first call stores the current time once, and every later call reuses that stored
         // value as the date of the trailing entry.
@@ -100,9 +100,9 @@ class MessageFragment : Fragment() {
                 override fun onSuccess(t: Any) {
 
                     // Fewer than a full page of 10 means there is nothing more to load
-                    if ((t as ArrayList<MsgBean>).isEmpty() || (t as MutableList<MsgBean>).size < 10) {
-                        if ((t as MutableList<MsgBean>).isNotEmpty()) {
-                            msgList.addAll(t as MutableList<MsgBean>)
+                    if ((t as ArrayList<MsgBean>).isEmpty() || t.size < AppConst.Msg_Each_Page_Num) {
+                        if (t.isNotEmpty()) {
+                            msgList.addAll(t)
                         }
                         // The trailing entry with -1 ids is appended only after the last page, so
                         // it always stays at the end of the list.
@@ -118,7 +118,7 @@ class MessageFragment : Fragment() {
                         binding?.messageRefreshLayout?.finishRefresh()
                     } else {
                         // A full page of 10 means more may exist, so load-more stays enabled.
-                        msgList.addAll(t as MutableList<MsgBean>)
+                        msgList.addAll(t)
                         adapter.setDataList(msgList)
                         adapter.notifyDataSetChanged()
                         binding?.messageRefreshLayout?.finishLoadMore()

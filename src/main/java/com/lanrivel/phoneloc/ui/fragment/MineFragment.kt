@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.lanrivel.phoneloc.APP
+import com.lanrivel.phoneloc.AppConst
 import com.lanrivel.phoneloc.R
 import com.lanrivel.phoneloc.bean.dj.ResponseBase
 import com.lanrivel.phoneloc.bean.inter.LocUserInfoBean
@@ -62,16 +63,15 @@ class MineFragment : Fragment() {
         // The top padding equals the status bar height, so the header sits below it. The sides get
         // 12dp and the bottom 10dp.
         binding?.mineTop?.setPadding(
-            ScreenUtils.dip2px(12, requireContext()),
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
             statusBarHeight,
-            ScreenUtils.dip2px(12, requireContext()),
-            ScreenUtils.dip2px(10, requireContext())
+            ScreenUtils.dip2px(AppConst.commonOffsetHorizontal, requireContext()),
+            ScreenUtils.dip2px(AppConst.commonPaddingBottom, requireContext())
         )
 
         val sharedPref =
             requireContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
 
-        sharedPref.getString("phoneNum", null)
         val userId = sharedPref.getInt("userId", -1)
         // -1 means no id has been stored yet, so the user info is fetched from the server.
         // Otherwise the cached id is shown without a request.

@@ -72,9 +72,7 @@ object GetHttpDataUtil {
         map["appId"] = appId
         map["appName"] = activity.getString(R.string.app_name)
         map["appVersion"] = DeviceUtils.getVersionName(instance)
-        // This requires APP.instance to be non-null. Otherwise a NullPointerException is
-        // thrown before anything is sent.
-        map["pkgName"] = instance!!.packageName
+        map["pkgName"] = instance.packageName
         Log.i("tttt", instance.packageName)
         map["carrier"] = simOperator
         map["uaWebView"] = AppConst.GetWebViewUserAgent
@@ -138,7 +136,7 @@ object GetHttpDataUtil {
      * omitted from the body rather than sent as null.
      */
     private fun getRequestBody(map: Map<String, Any?>): RequestBody {
-        return Gson().toJson(map).toString()
+        return Gson().toJson(map)
                 .toRequestBody("application/json".toMediaTypeOrNull());
     }
 
@@ -208,8 +206,7 @@ object GetHttpDataUtil {
         val appId = startRet.appId.toString();
         val map = HashMap<String, Any?>()
         map["appId"] = appId
-        val djid = UserInfoModel.getDjid();
-        map["djId"] = djid
+        map["djId"] = UserInfoModel.getDjid()
         XtmHttp.toSubscribe(
                 RetrofitFactory.getInstance().httpApi!!.getUserInfo(getRequestBody(map))
                 , UserInfoObserver(mListener)
@@ -230,8 +227,7 @@ object GetHttpDataUtil {
         val appId = startRet.appId.toString();
         val map = HashMap<String, Any?>()
         map["appId"] = appId
-        val djid = UserInfoModel.getDjid();
-        map["djId"] = djid
+        map["djId"] = UserInfoModel.getDjid()
         map["phone"] = phone
         XtmHttp.toSubscribe(
                 RetrofitFactory.getInstance().httpApi!!.bindingPhoneNum(getRequestBody(map))
@@ -266,8 +262,7 @@ object GetHttpDataUtil {
         val appId = startRet.appId.toString();
         val map = HashMap<String, Any?>()
         map["appId"] = appId
-        val djId = UserInfoModel.getDjid()
-        map["djId"] = djId
+        map["djId"] = UserInfoModel.getDjid()
         map["phone"] = phone
         map["userId"] = userId
 
@@ -308,7 +303,7 @@ object GetHttpDataUtil {
         val map = HashMap<String, String>()
         map["page"] = page.toString()
         // The page size is fixed at 10, so the page value counts in steps of 10 items.
-        map["size"] = "10"
+        map["size"] = AppConst.Msg_Each_Page_Num.toString()
         map["userId"] = userId.toString()
         XtmHttp.toSubscribe(
                 RetrofitFactory.getInstance().httpApi!!.getMsgList(map)
