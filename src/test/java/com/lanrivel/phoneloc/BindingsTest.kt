@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Modifier
 
-/** J15: every binding class inflates its layout and finds every view; R.java's ids name their resources. */
+/** Every binding class inflates its layout and finds every view; R.java's ids name their resources. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     private val inflater by lazy {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3 home row actions and the J14 dialogs and parts they and other screens call (issue 7). */
+/** Home row actions and the dialogs and parts they and other screens call. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class HomeRowActionsTest {

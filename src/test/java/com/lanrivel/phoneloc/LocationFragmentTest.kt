@@ -73,7 +73,7 @@ class LocationFragmentTest {
     @Config(shadows = [AddressGeocoder::class])
     fun locationTabShowsAndRecordsFixesUploadsThemOnceBoundAndListsFriends() {
         TestBackend.start()
-        val (activity, _) = launch("loc-j5", grant = true)
+        val (activity, _) = launch("loc-own", grant = true)
 
         fix(31.23, 121.47, 0)
         assertEquals("我自己", activity.text(R.id.location_name))

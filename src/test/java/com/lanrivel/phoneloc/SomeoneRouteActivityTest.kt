@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J9: the track screen, opened on a friend as the home list does, against the backend replacement. */
+/** The track screen, opened on a friend as the home list does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SomeoneRouteActivityTest {
     init { TestBackend.start() }
@@ -130,7 +130,7 @@ class SomeoneRouteActivityTest {
 
     @Test
     fun queryDrawsAndListsSegmentsTapRedrawsAndRepeatIsAnsweredLocally() {
-        val friend = friendOfBoundUser("j9")
+        val friend = friendOfBoundUser("segments")
         val pts = listOf(rec(friend, "08:00:40", 30.0, "东门"), rec(friend, "08:01:40", 30.0005, "东门"),
             rec(friend, "10:00:30", 30.01, "西站"), rec(friend, "12:00:20", 30.0104, "西站"))
         report(friend, pts + rec(friend, "08:00:29", 29.0, "窗外"))

@@ -43,9 +43,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-/** The jobs that talk to the backend (J2, J4, J6, J7, J8, J13), run from their screens against the replacement. */
+/** The screens that talk to the backend, run against the replacement. */
 @RunWith(RobolectricTestRunner::class)
-class BackendJobsTest {
+class BackendScreensTest {
     private val server = TestBackend.start()
     private val app: Context = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Any>()
@@ -124,7 +124,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j2HomeListShowsOwnRowThenFriendsPageByPage() {
+    fun homeListShowsOwnRowThenFriendsPageByPage() {
         val (me, myPhone) = thisDevice(bound = true)
         val (friend, friendPhone) = newUser()
         befriend(friend, me, myPhone)
@@ -169,7 +169,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j4AddFriendSendsTheRequestOrShowsTheServersMessage() {
+    fun addFriendSendsTheRequestOrShowsTheServersMessage() {
         val (me, _) = thisDevice(bound = true)
         val (friend, friendPhone) = newUser()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -186,7 +186,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j6AcceptingAReceivedRequestMakesBothFriends() {
+    fun acceptingAReceivedRequestMakesBothFriends() {
         val (me, myPhone) = thisDevice(bound = true)
         val (other, _) = newUser()
         request(other, myPhone)
@@ -211,7 +211,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j7MineHeaderAsksToBindThenShowsTheUserAfterLogin() {
+    fun mineHeaderAsksToBindThenShowsTheUserAfterLogin() {
         thisDevice(bound = false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.button_mine).performClick()
@@ -244,7 +244,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j8BindPhoneStoresTheUserAndMovesUnboundRows() {
+    fun bindPhoneStoresTheUserAndMovesUnboundRows() {
         thisDevice(bound = false)
         val db = MySQLiteHelper(app).writableDatabase
         for (t in listOf("locationTemporary", "locationHistory")) db.insert(t, null, row(-1, "a"))
@@ -278,7 +278,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun j13IpLookupsAndInstallReportReachTheReplacementAndAreKept() {
+    fun ipLookupsAndInstallReportReachTheReplacementAndAreKept() {
         System.setProperty("phoneloc.ipLookupUrl", server.baseUrl())
         AppConst.DEVICE_OUT_NET_ID = ""
         GetHttpDataUtil.getOutNetIP()
