@@ -23,9 +23,7 @@ class BottomBarCloseClickListener implements View.OnClickListener {
         if (arBottomBar != null) {
             panel.tipView.setVisibility(View.GONE);
             arBottomBar.hideNavBar();
-            if (uiController instanceof WalkUIController) {
-                ((WalkUIController) uiController).setArMode(0);
-            }
+            ((WalkUIController) uiController).setArMode(0);
         }
     }
 }
